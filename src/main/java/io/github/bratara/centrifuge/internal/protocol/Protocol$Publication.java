@@ -51,7 +51,7 @@ public final class Protocol$Publication extends com.google.protobuf.GeneratedMes
         if (current == null || current == Protocol$ClientInfo.getDefaultInstance()) {
             this.info_ = value;
         } else {
-            this.info_ = (Protocol$ClientInfo) ((Protocol$ClientInfo.ClientInfoBuilder) Protocol$ClientInfo.newBuilder(this.info_).mergeFrom(value)).n();
+            this.info_ = (Protocol$ClientInfo) ((Protocol$ClientInfo.ClientInfoBuilder) Protocol$ClientInfo.newBuilder(this.info_).mergeFrom(value)).buildPartial();
         }
     }
 

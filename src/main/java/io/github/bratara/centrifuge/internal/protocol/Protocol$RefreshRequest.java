@@ -147,8 +147,8 @@ public  final class Protocol$RefreshRequest extends
      */
     public Protocol$RefreshRequest.RefreshRequestBuilder setToken(
         String value) {
-      p();
-      ((Protocol$RefreshRequest) b).setToken(value);
+      copyOnWrite();
+      instance.setToken(value);
       return this;
     }
 

@@ -116,7 +116,7 @@ public final class Protocol$Reply extends
         if (error_ != null &&
                 error_ != Protocol$Error.getDefaultInstance()) {
             error_ =
-                    Protocol$Error.newBuilder(error_).mergeFrom(value).n();
+                    Protocol$Error.newBuilder(error_).mergeFrom(value).buildPartial();
         } else {
             error_ = value;
         }
