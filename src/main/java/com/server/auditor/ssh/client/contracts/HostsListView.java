@@ -2,6 +2,8 @@ package com.server.auditor.ssh.client.contracts;
 
 import com.server.auditor.ssh.client.models.Host;
 
+import hostlist.HostListItem;
+
 import java.util.List;
 
 import moxy.MvpView;
@@ -10,7 +12,7 @@ public interface HostsListView extends MvpView {
     /**
      * HostsListViewState forwards a List<? extends HostListItem> here. selectedId is a boxed Long.
      */
-    void updateList(List items, Long selectedId);
+    void updateList(List<? extends HostListItem> items, Long selectedId);
 
     void openLocalDirectorySelectorScreen();
 

@@ -6,12 +6,12 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Moxy view state for FlowView. Calls are queued as commands and replayed to views that attach
+ * Moxy view state for RetryFlowView. Calls are queued as commands and replayed to views that attach
  * later.
  */
 public class RetryFlowViewState
-        extends MvpViewState<FlowView>
-        implements FlowView {
+        extends MvpViewState<RetryFlowView>
+        implements RetryFlowView {
 
     @Override
     public void initView() {
@@ -21,7 +21,7 @@ public class RetryFlowViewState
         if (hasNotView())
             return;
 
-        for (FlowView view : views) {
+        for (RetryFlowView view : views) {
             view.initView();
         }
 
@@ -38,7 +38,7 @@ public class RetryFlowViewState
         if (hasNotView())
             return;
 
-        for (FlowView view : views) {
+        for (RetryFlowView view : views) {
             view.closeFlow();
         }
 
@@ -53,7 +53,7 @@ public class RetryFlowViewState
         if (hasNotView())
             return;
 
-        for (FlowView view : views) {
+        for (RetryFlowView view : views) {
             view.retryLastRequest();
         }
 
@@ -64,7 +64,7 @@ public class RetryFlowViewState
      * Only the latest initView is kept, so each reattach re-runs initialisation once.
      */
     public class RetryInitViewCommand
-            extends ViewCommand<FlowView> {
+            extends ViewCommand<RetryFlowView> {
 
         RetryInitViewCommand() {
             super("initView",
@@ -72,13 +72,13 @@ public class RetryFlowViewState
         }
 
         @Override
-        public void apply(FlowView mvpView) {
+        public void apply(RetryFlowView mvpView) {
             mvpView.initView();
         }
     }
 
     public class RetryCloseFlowCommand
-            extends ViewCommand<FlowView> {
+            extends ViewCommand<RetryFlowView> {
 
         RetryCloseFlowCommand() {
             super("closeFlow",
@@ -86,7 +86,7 @@ public class RetryFlowViewState
         }
 
         @Override
-        public void apply(FlowView mvpView) {
+        public void apply(RetryFlowView mvpView) {
             mvpView.closeFlow();
         }
     }
@@ -96,7 +96,7 @@ public class RetryFlowViewState
      * request.
      */
     public class RetryLastRequestCommand
-            extends ViewCommand<FlowView> {
+            extends ViewCommand<RetryFlowView> {
 
         RetryLastRequestCommand() {
             super("retryLastRequest",
@@ -104,7 +104,7 @@ public class RetryFlowViewState
         }
 
         @Override
-        public void apply(FlowView mvpView) {
+        public void apply(RetryFlowView mvpView) {
             mvpView.retryLastRequest();
         }
     }

@@ -8,12 +8,12 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Moxy view state for DateSelectionView. Each call is queued before dispatch, so views attached
+ * Moxy view state for SuccessView. Each call is queued before dispatch, so views attached
  * later receive it according to its strategy.
  */
 public class SuccessViewState
-        extends MvpViewState<DateSelectionView>
-        implements DateSelectionView {
+        extends MvpViewState<SuccessView>
+        implements SuccessView {
 
     @Override
     public void playConfettiAnimation() {
@@ -24,7 +24,7 @@ public class SuccessViewState
         if (hasNotView())
             return;
 
-        for (DateSelectionView view : views) {
+        for (SuccessView view : views) {
             view.playConfettiAnimation();
         }
 
@@ -42,7 +42,7 @@ public class SuccessViewState
         if (hasNotView())
             return;
 
-        for (DateSelectionView view : views) {
+        for (SuccessView view : views) {
             view.initView(calendar);
         }
 
@@ -58,7 +58,7 @@ public class SuccessViewState
         if (hasNotView())
             return;
 
-        for (DateSelectionView view : views) {
+        for (SuccessView view : views) {
             view.closeFlow();
         }
 
@@ -66,7 +66,7 @@ public class SuccessViewState
     }
 
     public class SuccessInitViewCommand
-            extends ViewCommand<DateSelectionView> {
+            extends ViewCommand<SuccessView> {
 
         public final Calendar calendar;
 
@@ -81,13 +81,13 @@ public class SuccessViewState
         }
 
         @Override
-        public void apply(DateSelectionView mvpView) {
+        public void apply(SuccessView mvpView) {
             mvpView.initView(calendar);
         }
     }
 
     public class SuccessCloseFlowCommand
-            extends ViewCommand<DateSelectionView> {
+            extends ViewCommand<SuccessView> {
 
         SuccessCloseFlowCommand() {
             super("closeFlow",
@@ -95,7 +95,7 @@ public class SuccessViewState
         }
 
         @Override
-        public void apply(DateSelectionView mvpView) {
+        public void apply(SuccessView mvpView) {
             mvpView.closeFlow();
         }
     }
@@ -104,7 +104,7 @@ public class SuccessViewState
      * One-shot so the animation plays once and not again after a view is recreated.
      */
     public class PlayConfettiAnimationCommand
-            extends ViewCommand<DateSelectionView> {
+            extends ViewCommand<SuccessView> {
 
         PlayConfettiAnimationCommand() {
             super("playConfettiAnimation",
@@ -112,7 +112,7 @@ public class SuccessViewState
         }
 
         @Override
-        public void apply(DateSelectionView mvpView) {
+        public void apply(SuccessView mvpView) {
             mvpView.playConfettiAnimation();
         }
     }

@@ -12,13 +12,13 @@ public interface SurveyView extends MvpView {
 
     void showSurvey();
 
-    void setOptionChecked(boolean isChecked);
-    void setDescriptionVisible(boolean isVisible);
-    void setSubmitVisible(boolean isVisible);
-    void setNextEnabled(boolean isEnabled);
-    void setBackEnabled(boolean isEnabled);
-    void setCommentVisible(boolean isVisible);
-    void setCommentEnabled(boolean isEnabled);
+    void setOnPremiseServersChecked(boolean isChecked);
+    void setNetworkDevicesChecked(boolean isChecked);
+    void setIoTDevicesChecked(boolean isChecked);
+    void setCloudInfrastructureChecked(boolean isChecked);
+    void setHardwareChecked(boolean isChecked);
+    void setOtherChecked(boolean isChecked);
+    void setCompleteSurveyButtonEnabled(boolean isEnabled);
 
     void showManageDevices(IntroductoryOfferSurvey.ManageDevices manageDevices);
 }

@@ -24,7 +24,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.updateHardwareButtonState(enabled);
+            mvpView.setHardwareChecked(enabled);
         }
     }
 
@@ -38,7 +38,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.updateOtherButtonState(enabled);
+            mvpView.setOtherChecked(enabled);
         }
     }
 
@@ -51,7 +51,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.navigateToNextSurveyStage();
+            mvpView.showSurvey();
         }
     }
 
@@ -65,7 +65,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.updateOnPremiseServersButtonState(enabled);
+            mvpView.setOnPremiseServersChecked(enabled);
         }
     }
 
@@ -81,7 +81,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.updateContinueButtonState(enabled);
+            mvpView.setCompleteSurveyButtonEnabled(enabled);
         }
     }
 
@@ -93,7 +93,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.initView();
+            mvpView.showLoading();
         }
     }
 
@@ -107,7 +107,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.updateNetworkDevicesButtonState(enabled);
+            mvpView.setNetworkDevicesChecked(enabled);
         }
     }
 
@@ -119,7 +119,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.navigateBack();
+            mvpView.hideLoading();
         }
     }
 
@@ -133,7 +133,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.updateCloudInfrastructureButtonState(enabled);
+            mvpView.setCloudInfrastructureChecked(enabled);
         }
     }
 
@@ -147,7 +147,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.updateIoTDevicesButtonState(enabled);
+            mvpView.setIoTDevicesChecked(enabled);
         }
     }
 
@@ -164,12 +164,12 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.sendCheckedManageDevicesInfo(devices);
+            mvpView.showManageDevices(devices);
         }
     }
 
     @Override
-    public void updateHardwareButtonState(boolean enabled) {
+    public void setHardwareChecked(boolean enabled) {
         UpdateHardwareButtonStateCommand command = new UpdateHardwareButtonStateCommand(enabled);
         // This must run before the view check so the command is queued even when no view is
         // attached.
@@ -179,7 +179,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
         if (this.hasNotView()) return;
 
         for (SurveyView view : this.views) {
-            view.updateHardwareButtonState(enabled);
+            view.setHardwareChecked(enabled);
         }
 
         // Lets the strategy drop one-shot commands once the attached views have received them.
@@ -187,72 +187,72 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     }
 
     @Override
-    public void navigateToNextSurveyStage() {
+    public void showSurvey() {
         NavigateToNextSurveyStageCommand command = new NavigateToNextSurveyStageCommand();
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
 
         for (SurveyView view : this.views) {
-            view.navigateToNextSurveyStage();
+            view.showSurvey();
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void updateOnPremiseServersButtonState(boolean enabled) {
+    public void setOnPremiseServersChecked(boolean enabled) {
         UpdateOnPremiseServersButtonStateCommand command = new UpdateOnPremiseServersButtonStateCommand(enabled);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
 
         for (SurveyView view : this.views) {
-            view.updateOnPremiseServersButtonState(enabled);
+            view.setOnPremiseServersChecked(enabled);
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void updateIoTDevicesButtonState(boolean enabled) {
+    public void setIoTDevicesChecked(boolean enabled) {
         UpdateIoTDevicesButtonStateCommand command = new UpdateIoTDevicesButtonStateCommand(enabled);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
 
         for (SurveyView view : this.views) {
-            view.updateIoTDevicesButtonState(enabled);
+            view.setIoTDevicesChecked(enabled);
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void initView() {
+    public void showLoading() {
         InitViewCommand initViewCommand = new InitViewCommand();
         this.viewCommands.beforeApply(initViewCommand);
         if (this.hasNotView()) return;
 
         for (SurveyView view : this.views) {
-            view.initView();
+            view.showLoading();
         }
 
         this.viewCommands.afterApply(initViewCommand);
     }
 
     @Override
-    public void navigateBack() {
+    public void hideLoading() {
         NavigateBackCommand navigateBackCommand = new NavigateBackCommand();
         this.viewCommands.beforeApply(navigateBackCommand);
         if (this.hasNotView()) return;
 
         for (SurveyView view : this.views) {
-            view.navigateBack();
+            view.hideLoading();
         }
 
         this.viewCommands.afterApply(navigateBackCommand);
     }
 
     @Override
-    public void updateCloudInfrastructureButtonState(boolean enabled) {
+    public void setCloudInfrastructureChecked(boolean enabled) {
         UpdateCloudInfrastructureButtonStateCommand command = new UpdateCloudInfrastructureButtonStateCommand(enabled);
         this.viewCommands.beforeApply(command);
         // Same queue-then-return rule as above: the command is not lost while no view is attached.
@@ -261,14 +261,14 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
         }
 
         for (SurveyView view : this.views) {
-            view.updateCloudInfrastructureButtonState(enabled);
+            view.setCloudInfrastructureChecked(enabled);
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void updateOtherButtonState(boolean enabled) {
+    public void setOtherChecked(boolean enabled) {
         UpdateOtherButtonStateCommand command = new UpdateOtherButtonStateCommand(enabled);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -276,14 +276,14 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
         }
 
         for (SurveyView view : this.views) {
-            view.updateOtherButtonState(enabled);
+            view.setOtherChecked(enabled);
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void updateNetworkDevicesButtonState(boolean enabled) {
+    public void setNetworkDevicesChecked(boolean enabled) {
         UpdateNetworkDevicesButtonStateCommand command = new UpdateNetworkDevicesButtonStateCommand(enabled);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -291,14 +291,14 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
         }
 
         for (SurveyView view : this.views) {
-            view.updateNetworkDevicesButtonState(enabled);
+            view.setNetworkDevicesChecked(enabled);
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void sendCheckedManageDevicesInfo(IntroductoryOfferSurvey.ManageDevices checkedDevices) {
+    public void showManageDevices(IntroductoryOfferSurvey.ManageDevices checkedDevices) {
         SendCheckedManageDevicesInfoCommand command = new SendCheckedManageDevicesInfoCommand(checkedDevices);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -306,20 +306,20 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
         }
 
         for (SurveyView view : this.views) {
-            view.sendCheckedManageDevicesInfo(checkedDevices);
+            view.showManageDevices(checkedDevices);
         }
 
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void updateContinueButtonState(boolean enabled) {
+    public void setCompleteSurveyButtonEnabled(boolean enabled) {
         UpdateContinueButtonStateCommand command = new UpdateContinueButtonStateCommand(enabled);
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) return;
 
         for (SurveyView view : this.views) {
-            view.updateContinueButtonState(enabled);
+            view.setCompleteSurveyButtonEnabled(enabled);
         }
 
         this.viewCommands.afterApply(command);

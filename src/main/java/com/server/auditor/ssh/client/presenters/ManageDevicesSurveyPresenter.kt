@@ -136,7 +136,7 @@ class ManageDevicesSurveyPresenter : MvpPresenter<SurveyView>() {
         } else {
             manageDevicesSurvey.selectedTypes.remove(type)
         }
-        viewState.setNextButtonEnabled(manageDevicesSurvey.selectedTypes.isNotEmpty())
+        viewState.setCompleteSurveyButtonEnabled(manageDevicesSurvey.selectedTypes.isNotEmpty())
         viewState.showManageDevices(manageDevicesSurvey)
     }
 }

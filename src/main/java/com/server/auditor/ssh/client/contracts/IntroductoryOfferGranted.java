@@ -1,0 +1,4 @@
+package com.server.auditor.ssh.client.contracts;
+
+public class IntroductoryOfferGranted {
+}

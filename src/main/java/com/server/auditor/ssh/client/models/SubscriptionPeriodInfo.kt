@@ -1,0 +1,3 @@
+package com.server.auditor.ssh.client.models
+
+sealed class SubscriptionPeriodInfo

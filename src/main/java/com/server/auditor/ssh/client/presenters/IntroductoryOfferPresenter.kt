@@ -1,0 +1,6 @@
+package com.server.auditor.ssh.client.presenters
+
+class IntroductoryOfferPresenter {
+
+    class IntroductoryOfferType
+}

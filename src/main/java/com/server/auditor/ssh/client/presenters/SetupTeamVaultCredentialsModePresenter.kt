@@ -1,0 +1,8 @@
+package com.server.auditor.ssh.client.presenters
+
+class SetupTeamVaultCredentialsModePresenter {
+
+    class ModeSelectionEvent
+
+    class ModeChangeEvent
+}

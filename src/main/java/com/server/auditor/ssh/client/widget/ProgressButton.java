@@ -1,0 +1,7 @@
+package com.server.auditor.ssh.client.widget;
+
+public class ProgressButton {
+
+    public static class ButtonState {
+    }
+}

@@ -1,0 +1,4 @@
+package hostlist;
+
+public class HostListItem {
+}

@@ -1,0 +1,34 @@
+package surveys
+
+import android.app.ActivityThread
+import android.content.Context
+import com.server.auditor.ssh.client.contracts.IntroductoryOfferSurvey
+
+/**
+ * Keeps the device types chosen in the manage devices survey in the app's preferences.
+ */
+class ManageDevicesSurveyInteractor(context: Context) {
+
+    companion object {
+        const val MANAGE_DEVICES_SURVEY_KEY = "manage_devices_survey"
+
+        /**
+         * The app has no Application class of its own, so this takes the application the process
+         * runs with.
+         */
+        fun getInstance() = ManageDevicesSurveyInteractor(ActivityThread.currentApplication())
+    }
+
+    private val preferences =
+        context.getSharedPreferences("${context.packageName}_preferences", Context.MODE_PRIVATE)
+
+    fun saveSurvey(survey: IntroductoryOfferSurvey.ManageDevices) {
+        preferences.edit()
+            .putStringSet(MANAGE_DEVICES_SURVEY_KEY, survey.selectedTypes.map { it.name }.toSet())
+            .apply()
+    }
+
+    fun clearSurvey() {
+        preferences.edit().remove(MANAGE_DEVICES_SURVEY_KEY).apply()
+    }
+}
