@@ -1,0 +1,766 @@
+package com.server.auditor.ssh.client.contracts;
+
+import android.text.Editable;
+
+import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel;
+import com.server.auditor.ssh.client.help.SshKeyData;
+import com.server.auditor.ssh.client.vaults.conflicts.ConflictsArgData;
+import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData;
+
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import vaultflow.VaultFlowData;
+
+/**
+ * Moxy view state for SnippetPackageEditorView. What the editor shows (title, field and button
+ * states, name error, vault selection, installed listeners) is replayed to every newly attached
+ * view; the three commands that set the name field's state share one tag, so only the latest is
+ * kept. The name text is delivered once, since the field keeps what the user typed. Saves, sheets,
+ * dialogs, screens and finishing are delivered once.
+ */
+public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEditorView> implements SnippetPackageEditorView {
+
+    @Override
+    public void loadPresenterData() {
+        SnippetPackageEditorViewState.LoadPresenterDataCommand command = new SnippetPackageEditorViewState.LoadPresenterDataCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.loadPresenterData();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showTitle(SshKeyData uiTitle) {
+        SnippetPackageEditorViewState.ShowTitleCommand command = new SnippetPackageEditorViewState.ShowTitleCommand(uiTitle);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.showTitle(uiTitle);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setNameFieldText(Editable label) {
+        SnippetPackageEditorViewState.SetNameFieldTextCommand command = new SnippetPackageEditorViewState.SetNameFieldTextCommand(label);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.setNameFieldText(label);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setNameText(Editable label) {
+        SnippetPackageEditorViewState.SetNameTextCommand command = new SnippetPackageEditorViewState.SetNameTextCommand(label);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.setNameText(label);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void enableNameField() {
+        SnippetPackageEditorViewState.EnableNameFieldCommand command = new SnippetPackageEditorViewState.EnableNameFieldCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.enableNameField();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void disableNameField(Long vaultId) {
+        SnippetPackageEditorViewState.DisableNameFieldCommand command = new SnippetPackageEditorViewState.DisableNameFieldCommand(vaultId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.disableNameField(vaultId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showNameError(SshKeyData reason) {
+        SnippetPackageEditorViewState.ShowNameErrorCommand command = new SnippetPackageEditorViewState.ShowNameErrorCommand(reason);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.showNameError(reason);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setSaveButtonEnabled(boolean enabled) {
+        SnippetPackageEditorViewState.SetSaveButtonEnabledCommand command = new SnippetPackageEditorViewState.SetSaveButtonEnabledCommand(enabled);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.setSaveButtonEnabled(enabled);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void onSaveFinished() {
+        SnippetPackageEditorViewState.OnSaveFinishedCommand command = new SnippetPackageEditorViewState.OnSaveFinishedCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.onSaveFinished();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void updateVaultSelection(boolean isOwnerCurrentUser, Long vaultId) {
+        SnippetPackageEditorViewState.UpdateVaultSelectionCommand command = new SnippetPackageEditorViewState.UpdateVaultSelectionCommand(isOwnerCurrentUser, vaultId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.updateVaultSelection(isOwnerCurrentUser, vaultId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setPackageVaultId(Long vaultId) {
+        SnippetPackageEditorViewState.SetPackageVaultIdCommand command = new SnippetPackageEditorViewState.SetPackageVaultIdCommand(vaultId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.setPackageVaultId(vaultId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void setVaultIdInPresenter(Long vaultId) {
+        SnippetPackageEditorViewState.SetVaultIdInPresenterCommand command = new SnippetPackageEditorViewState.SetVaultIdInPresenterCommand(vaultId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.setVaultIdInPresenter(vaultId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void saveSnippetPackage(VaultFlowData vaultFlowData) {
+        SnippetPackageEditorViewState.SaveSnippetPackageCommand command = new SnippetPackageEditorViewState.SaveSnippetPackageCommand(vaultFlowData);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.saveSnippetPackage(vaultFlowData);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void onSnippetPackageSaved(SnippetPackageDBModel snippetPackage, String analyticsFunnelId) {
+        SnippetPackageEditorViewState.OnSnippetPackageSavedCommand command = new SnippetPackageEditorViewState.OnSnippetPackageSavedCommand(snippetPackage, analyticsFunnelId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.onSnippetPackageSaved(snippetPackage, analyticsFunnelId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showVaultSelectorSheet(VaultFlowData vaultFlowData) {
+        SnippetPackageEditorViewState.ShowVaultSelectorSheetCommand command = new SnippetPackageEditorViewState.ShowVaultSelectorSheetCommand(vaultFlowData);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.showVaultSelectorSheet(vaultFlowData);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissBottomSheets() {
+        SnippetPackageEditorViewState.DismissBottomSheetsCommand command = new SnippetPackageEditorViewState.DismissBottomSheetsCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.dismissBottomSheets();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissVaultSheet() {
+        SnippetPackageEditorViewState.DismissVaultSheetCommand command = new SnippetPackageEditorViewState.DismissVaultSheetCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.dismissVaultSheet();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void dismissConflictsSheet() {
+        SnippetPackageEditorViewState.DismissConflictsSheetCommand command = new SnippetPackageEditorViewState.DismissConflictsSheetCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.dismissConflictsSheet();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showAlertDialog() {
+        SnippetPackageEditorViewState.ShowAlertDialogCommand command = new SnippetPackageEditorViewState.ShowAlertDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.showAlertDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void showOwnerOnlyDialog() {
+        SnippetPackageEditorViewState.ShowOwnerOnlyDialogCommand command = new SnippetPackageEditorViewState.ShowOwnerOnlyDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.showOwnerOnlyDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        SnippetPackageEditorViewState.HideKeyboardCommand command = new SnippetPackageEditorViewState.HideKeyboardCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.hideKeyboard();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void requestHideKeyboard() {
+        SnippetPackageEditorViewState.RequestHideKeyboardCommand command = new SnippetPackageEditorViewState.RequestHideKeyboardCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.requestHideKeyboard();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void openConflictsScreen(long method, String credentialsMode, ConflictsArgData[] conflictsArgData, SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId) {
+        SnippetPackageEditorViewState.OpenConflictsScreenCommand command = new SnippetPackageEditorViewState.OpenConflictsScreenCommand(method, credentialsMode, conflictsArgData, sourceEntitiesArgData, vaultWizardId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.openConflictsScreen(method, credentialsMode, conflictsArgData, sourceEntitiesArgData, vaultWizardId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void openPfConflictsScreen(long method, String credentialsMode, ConflictsArgData[] conflictsArgData, SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId) {
+        SnippetPackageEditorViewState.OpenPfConflictsScreenCommand command = new SnippetPackageEditorViewState.OpenPfConflictsScreenCommand(method, credentialsMode, conflictsArgData, sourceEntitiesArgData, vaultWizardId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.openPfConflictsScreen(method, credentialsMode, conflictsArgData, sourceEntitiesArgData, vaultWizardId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void finishWithSavedPackageId(long savedPackageId) {
+        SnippetPackageEditorViewState.FinishWithSavedPackageIdCommand command = new SnippetPackageEditorViewState.FinishWithSavedPackageIdCommand(savedPackageId);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.finishWithSavedPackageId(savedPackageId);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void finishWithCancel() {
+        SnippetPackageEditorViewState.FinishWithCancelCommand command = new SnippetPackageEditorViewState.FinishWithCancelCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) return;
+
+        for (SnippetPackageEditorView view : views) {
+            view.finishWithCancel();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class LoadPresenterDataCommand extends ViewCommand<SnippetPackageEditorView> {
+        LoadPresenterDataCommand() {
+            super("loadPresenterData", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.loadPresenterData();
+        }
+    }
+
+    public class ShowTitleCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final SshKeyData uiTitle;
+
+        ShowTitleCommand(SshKeyData uiTitle) {
+            super("showTitle", AddToEndSingleStrategy.class);
+            this.uiTitle = uiTitle;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.showTitle(this.uiTitle);
+        }
+    }
+
+    public class SetNameFieldTextCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final Editable label;
+
+        SetNameFieldTextCommand(Editable label) {
+            super("setNameFieldText", OneExecutionStateStrategy.class);
+            this.label = label;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.setNameFieldText(this.label);
+        }
+    }
+
+    public class SetNameTextCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final Editable label;
+
+        SetNameTextCommand(Editable label) {
+            super("setNameText", OneExecutionStateStrategy.class);
+            this.label = label;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.setNameText(this.label);
+        }
+    }
+
+    public class EnableNameFieldCommand extends ViewCommand<SnippetPackageEditorView> {
+        EnableNameFieldCommand() {
+            super("nameField", AddToEndSingleTagStrategy.class);
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.enableNameField();
+        }
+    }
+
+    public class DisableNameFieldCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final Long vaultId;
+
+        DisableNameFieldCommand(Long vaultId) {
+            super("nameField", AddToEndSingleTagStrategy.class);
+            this.vaultId = vaultId;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.disableNameField(this.vaultId);
+        }
+    }
+
+    public class ShowNameErrorCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final SshKeyData reason;
+
+        ShowNameErrorCommand(SshKeyData reason) {
+            super("showNameError", AddToEndSingleStrategy.class);
+            this.reason = reason;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.showNameError(this.reason);
+        }
+    }
+
+    public class SetSaveButtonEnabledCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final boolean enabled;
+
+        SetSaveButtonEnabledCommand(boolean enabled) {
+            super("setSaveButtonEnabled", AddToEndSingleStrategy.class);
+            this.enabled = enabled;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.setSaveButtonEnabled(this.enabled);
+        }
+    }
+
+    public class OnSaveFinishedCommand extends ViewCommand<SnippetPackageEditorView> {
+        OnSaveFinishedCommand() {
+            super("onSaveFinished", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.onSaveFinished();
+        }
+    }
+
+    public class UpdateVaultSelectionCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final boolean isOwnerCurrentUser;
+
+        public final Long vaultId;
+
+        UpdateVaultSelectionCommand(boolean isOwnerCurrentUser, Long vaultId) {
+            super("updateVaultSelection", AddToEndSingleStrategy.class);
+            this.isOwnerCurrentUser = isOwnerCurrentUser;
+            this.vaultId = vaultId;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.updateVaultSelection(this.isOwnerCurrentUser, this.vaultId);
+        }
+    }
+
+    public class SetPackageVaultIdCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final Long vaultId;
+
+        SetPackageVaultIdCommand(Long vaultId) {
+            super("nameField", AddToEndSingleTagStrategy.class);
+            this.vaultId = vaultId;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.setPackageVaultId(this.vaultId);
+        }
+    }
+
+    public class SetVaultIdInPresenterCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final Long vaultId;
+
+        SetVaultIdInPresenterCommand(Long vaultId) {
+            super("setVaultIdInPresenter", AddToEndSingleStrategy.class);
+            this.vaultId = vaultId;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.setVaultIdInPresenter(this.vaultId);
+        }
+    }
+
+    public class SaveSnippetPackageCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final VaultFlowData vaultFlowData;
+
+        SaveSnippetPackageCommand(VaultFlowData vaultFlowData) {
+            super("saveSnippetPackage", OneExecutionStateStrategy.class);
+            this.vaultFlowData = vaultFlowData;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.saveSnippetPackage(this.vaultFlowData);
+        }
+    }
+
+    public class OnSnippetPackageSavedCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final SnippetPackageDBModel snippetPackage;
+
+        public final String analyticsFunnelId;
+
+        OnSnippetPackageSavedCommand(SnippetPackageDBModel snippetPackage, String analyticsFunnelId) {
+            super("onSnippetPackageSaved", OneExecutionStateStrategy.class);
+            this.snippetPackage = snippetPackage;
+            this.analyticsFunnelId = analyticsFunnelId;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.onSnippetPackageSaved(this.snippetPackage, this.analyticsFunnelId);
+        }
+    }
+
+    public class ShowVaultSelectorSheetCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final VaultFlowData vaultFlowData;
+
+        ShowVaultSelectorSheetCommand(VaultFlowData vaultFlowData) {
+            super("showVaultSelectorSheet", OneExecutionStateStrategy.class);
+            this.vaultFlowData = vaultFlowData;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.showVaultSelectorSheet(this.vaultFlowData);
+        }
+    }
+
+    public class DismissBottomSheetsCommand extends ViewCommand<SnippetPackageEditorView> {
+        DismissBottomSheetsCommand() {
+            super("dismissBottomSheets", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.dismissBottomSheets();
+        }
+    }
+
+    public class DismissVaultSheetCommand extends ViewCommand<SnippetPackageEditorView> {
+        DismissVaultSheetCommand() {
+            super("dismissVaultSheet", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.dismissVaultSheet();
+        }
+    }
+
+    public class DismissConflictsSheetCommand extends ViewCommand<SnippetPackageEditorView> {
+        DismissConflictsSheetCommand() {
+            super("dismissConflictsSheet", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.dismissConflictsSheet();
+        }
+    }
+
+    public class ShowAlertDialogCommand extends ViewCommand<SnippetPackageEditorView> {
+        ShowAlertDialogCommand() {
+            super("showAlertDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.showAlertDialog();
+        }
+    }
+
+    public class ShowOwnerOnlyDialogCommand extends ViewCommand<SnippetPackageEditorView> {
+        ShowOwnerOnlyDialogCommand() {
+            super("showOwnerOnlyDialog", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.showOwnerOnlyDialog();
+        }
+    }
+
+    public class HideKeyboardCommand extends ViewCommand<SnippetPackageEditorView> {
+        HideKeyboardCommand() {
+            super("hideKeyboard", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.hideKeyboard();
+        }
+    }
+
+    public class RequestHideKeyboardCommand extends ViewCommand<SnippetPackageEditorView> {
+        RequestHideKeyboardCommand() {
+            super("requestHideKeyboard", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.requestHideKeyboard();
+        }
+    }
+
+    public class OpenConflictsScreenCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final long method;
+
+        public final String credentialsMode;
+
+        public final ConflictsArgData[] conflictsArgData;
+
+        public final SourceEntitiesArgData[] sourceEntitiesArgData;
+
+        public final String vaultWizardId;
+
+        OpenConflictsScreenCommand(long method, String credentialsMode, ConflictsArgData[] conflictsArgData, SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId) {
+            super("openConflictsScreen", OneExecutionStateStrategy.class);
+            this.method = method;
+            this.credentialsMode = credentialsMode;
+            this.conflictsArgData = conflictsArgData;
+            this.sourceEntitiesArgData = sourceEntitiesArgData;
+            this.vaultWizardId = vaultWizardId;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.openConflictsScreen(this.method, this.credentialsMode, this.conflictsArgData, this.sourceEntitiesArgData, this.vaultWizardId);
+        }
+    }
+
+    public class OpenPfConflictsScreenCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final long method;
+
+        public final String credentialsMode;
+
+        public final ConflictsArgData[] conflictsArgData;
+
+        public final SourceEntitiesArgData[] sourceEntitiesArgData;
+
+        public final String vaultWizardId;
+
+        OpenPfConflictsScreenCommand(long method, String credentialsMode, ConflictsArgData[] conflictsArgData, SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId) {
+            super("openPfConflictsScreen", OneExecutionStateStrategy.class);
+            this.method = method;
+            this.credentialsMode = credentialsMode;
+            this.conflictsArgData = conflictsArgData;
+            this.sourceEntitiesArgData = sourceEntitiesArgData;
+            this.vaultWizardId = vaultWizardId;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.openPfConflictsScreen(this.method, this.credentialsMode, this.conflictsArgData, this.sourceEntitiesArgData, this.vaultWizardId);
+        }
+    }
+
+    public class FinishWithSavedPackageIdCommand extends ViewCommand<SnippetPackageEditorView> {
+
+        public final long savedPackageId;
+
+        FinishWithSavedPackageIdCommand(long savedPackageId) {
+            super("finishWithSavedPackageId", OneExecutionStateStrategy.class);
+            this.savedPackageId = savedPackageId;
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.finishWithSavedPackageId(this.savedPackageId);
+        }
+    }
+
+    public class FinishWithCancelCommand extends ViewCommand<SnippetPackageEditorView> {
+        FinishWithCancelCommand() {
+            super("finishWithCancel", OneExecutionStateStrategy.class);
+        }
+
+        @Override
+        public void apply(SnippetPackageEditorView mvpView) {
+            mvpView.finishWithCancel();
+        }
+    }
+
+}
