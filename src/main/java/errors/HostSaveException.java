@@ -1,0 +1,11 @@
+package errors;
+
+/**
+ * A host could not be saved.
+ */
+public class HostSaveException extends Exception {
+
+    public HostSaveException(String message) {
+        super(message);
+    }
+}
