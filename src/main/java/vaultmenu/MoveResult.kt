@@ -1,0 +1,6 @@
+package vaultmenu
+
+/**
+ * The outcome of a move to another vault.
+ */
+class MoveResult
