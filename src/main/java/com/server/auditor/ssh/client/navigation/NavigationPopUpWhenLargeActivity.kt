@@ -4,21 +4,21 @@ import android.app.Activity
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier
-import java.io.Serializable
 
 /**
  * Entry of flows shown as a pop-up on large screens, such as the team vault setup; the
- * destination travels in the intent. The flows themselves are not part of this program.
+ * destination travels in the intent's action and extras. The flows themselves are not part of
+ * this program.
  */
 class NavigationPopUpWhenLargeActivity : AppCompatActivity() {
 
-    sealed class NavigationDestination : Serializable {
+    sealed class NavigationDestination {
 
         class SetupTeamVaultFlow(val startDestination: SetupTeamVaultFlowStartDestination) :
             NavigationDestination()
     }
 
-    sealed class SetupTeamVaultFlowStartDestination : Serializable {
+    sealed class SetupTeamVaultFlowStartDestination {
 
         /** The wizard's first step; the entities go into the new team vault. */
         class Onboarding(
@@ -29,13 +29,25 @@ class NavigationPopUpWhenLargeActivity : AppCompatActivity() {
 
     companion object {
 
-        const val DESTINATION_KEY = "navigationDestination"
+        const val ACTION_SETUP_TEAM_VAULT_ONBOARDING = "setupTeamVaultOnboarding"
+        const val ENTITY_IDENTIFIERS_KEY = "entityIdentifiers"
+        const val ANALYTICS_FUNNEL_ID_KEY = "analyticsFunnelId"
 
         fun start(activity: Activity, destination: NavigationDestination) {
-            activity.startActivity(
-                Intent(activity, NavigationPopUpWhenLargeActivity::class.java)
-                    .putExtra(DESTINATION_KEY, destination)
-            )
+            activity.startActivity(createIntent(activity, destination))
+        }
+
+        private fun createIntent(activity: Activity, destination: NavigationDestination): Intent {
+            val intent = Intent(activity, NavigationPopUpWhenLargeActivity::class.java)
+            when (destination) {
+                is NavigationDestination.SetupTeamVaultFlow -> when (val step = destination.startDestination) {
+                    is SetupTeamVaultFlowStartDestination.Onboarding -> intent
+                        .setAction(ACTION_SETUP_TEAM_VAULT_ONBOARDING)
+                        .putParcelableArrayListExtra(ENTITY_IDENTIFIERS_KEY, ArrayList(step.entityIdentifiers))
+                        .putExtra(ANALYTICS_FUNNEL_ID_KEY, step.analyticsFunnelId)
+                }
+            }
+            return intent
         }
     }
 }
