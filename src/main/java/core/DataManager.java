@@ -6,6 +6,7 @@ import com.server.auditor.ssh.client.app.TermiusApplication;
 import com.server.auditor.ssh.client.database.AppDatabase;
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.MultiKeyDBAdapter;
+import com.server.auditor.ssh.client.database.adapters.SnippetPackageDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshCertificateDBAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshKeyApiAdapter;
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter;
@@ -30,6 +31,7 @@ public class DataManager {
     private final SshCertificateDBAdapter sshCertificateDBAdapter;
     private final MultiKeyDBAdapter multiKeyDBAdapter;
     private final VaultDBAdapter vaultDBAdapter;
+    private final SnippetPackageDBAdapter snippetPackageDBAdapter;
     private final SshKeyApiAdapter sshKeyApiAdapter;
     private final IdentityRepository identityRepository;
     private final HostRepository hostRepository;
@@ -43,6 +45,7 @@ public class DataManager {
         sshCertificateDBAdapter = new SshCertificateDBAdapter(database);
         multiKeyDBAdapter = new MultiKeyDBAdapter(database);
         vaultDBAdapter = new VaultDBAdapter(database);
+        snippetPackageDBAdapter = new SnippetPackageDBAdapter(database);
         sshKeyApiAdapter = new SshKeyApiAdapter(database);
         identityRepository = new IdentityRepository(database);
         hostRepository = new HostRepository(database, sshKeyDBAdapter);
@@ -79,6 +82,10 @@ public class DataManager {
 
     public VaultDBAdapter getVaultDBAdapter() {
         return vaultDBAdapter;
+    }
+
+    public SnippetPackageDBAdapter getSnippetPackageDBAdapter() {
+        return snippetPackageDBAdapter;
     }
 
     public SshKeyApiAdapter getSshKeyApiAdapter() {

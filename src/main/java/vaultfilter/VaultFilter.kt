@@ -14,7 +14,9 @@ class VaultFilter private constructor() {
     /** [ALL_VAULTS], [PERSONAL_VAULT] or the colour index of the selected vault. */
     var selectedColorIndex: Int = ALL_VAULTS
         private set
-    private var selectedEncryptedWith: Long? = null
+    /** The id of the selected vault; null for the personal vault or all vaults. */
+    var selectedEncryptedWith: Long? = null
+        private set
 
     /** Selects the vault with this colour index; an index no vault has selects all vaults. */
     fun selectVault(colorIndex: Int) {

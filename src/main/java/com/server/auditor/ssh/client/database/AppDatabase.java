@@ -16,9 +16,10 @@ public class AppDatabase extends SQLiteOpenHelper {
     public static final String MULTI_KEY_GROUPS = "multi_key_groups";
     public static final String HOSTS = "hosts";
     public static final String VAULTS = "vaults";
+    public static final String SNIPPET_PACKAGES = "snippet_packages";
 
     /** Synced tables, in the order the sync pushes them. */
-    public static final String[] SYNCED_TABLES = {VAULTS, SSH_KEYS, SSH_CERTIFICATES, MULTI_KEY_GROUPS, IDENTITIES, HOSTS};
+    public static final String[] SYNCED_TABLES = {VAULTS, SSH_KEYS, SSH_CERTIFICATES, MULTI_KEY_GROUPS, IDENTITIES, HOSTS, SNIPPET_PACKAGES};
 
     /** Row states: in step with the server, changed here, deleted here (kept until synced). */
     public static final int STATUS_SYNCED = 0;
@@ -34,7 +35,7 @@ public class AppDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE " + VAULTS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT,"
-                + " color_index INTEGER NOT NULL, status INTEGER NOT NULL DEFAULT 0)");
+                + " color_index INTEGER NOT NULL, is_owner INTEGER NOT NULL DEFAULT 1, status INTEGER NOT NULL DEFAULT 0)");
         db.execSQL("CREATE TABLE " + SSH_KEYS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, label TEXT,"
                 + " passphrase TEXT, private_key TEXT, public_key TEXT, key_type TEXT, biometric_alias TEXT,"
                 + " multi_key_group_id INTEGER, is_shared INTEGER NOT NULL DEFAULT 0" + SYNCED);
@@ -45,6 +46,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                 + " username TEXT, password TEXT, ssh_key_id INTEGER, is_shared INTEGER NOT NULL DEFAULT 0" + SYNCED);
         db.execSQL("CREATE TABLE " + HOSTS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT,"
                 + " address TEXT, ssh_key_id INTEGER, identity_id INTEGER" + SYNCED);
+        db.execSQL("CREATE TABLE " + SNIPPET_PACKAGES + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT" + SYNCED);
     }
 
     @Override

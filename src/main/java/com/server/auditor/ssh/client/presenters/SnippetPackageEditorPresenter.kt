@@ -3,11 +3,13 @@ package com.server.auditor.ssh.client.presenters
 import android.text.SpannableStringBuilder
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.contracts.SnippetPackageEditorView
+import com.server.auditor.ssh.client.database.AppDatabase
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.help.SshKeyData
 import com.server.auditor.ssh.client.interactors.PfConflictsInteractor
 import com.server.auditor.ssh.client.vaults.conflicts.ConflictsArgData
 import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData
+import core.DataManager
 import moxy.MvpPresenter
 import vaultflow.VaultFlowData
 import vaulthelpers.SelectedVaultStore
@@ -34,11 +36,13 @@ class SnippetPackageEditorPresenter(
         val conflicting: SnippetPackageDBModel
     )
 
-    private val packages = SnippetPackageRepository()
+    private val packages = DataManager.getInstance().snippetPackageDBAdapter
     private val vaultWizardId = UUID.randomUUID().toString()
 
     /** The package's vault: null is the personal vault. */
     private var encryptedWith: Long? = null
+    /** The vault the package is stored in: null for the personal vault or a new package. */
+    private var storedEncryptedWith: Long? = null
     private var canEditName = false
     private var pendingSave: PendingSave? = null
     private var savedPackageId = -1L
@@ -63,9 +67,10 @@ class SnippetPackageEditorPresenter(
             viewState.setNameText(SpannableStringBuilder())
         } else {
             encryptedWith = snippetPackage.encryptedWith
+            storedEncryptedWith = encryptedWith
             viewState.setNameFieldText(SpannableStringBuilder(snippetPackage.name))
         }
-        canEditName = packages.isVaultOwnedByCurrentUser(encryptedWith)
+        canEditName = DataManager.getInstance().vaultDBAdapter.isOwnedByCurrentUser(encryptedWith)
         viewState.updateVaultSelection(canEditName, encryptedWith)
         if (canEditName) viewState.enableNameField() else viewState.disableNameField(encryptedWith)
         viewState.setSaveButtonEnabled(!snippetPackage?.name.isNullOrBlank())
@@ -119,8 +124,12 @@ class SnippetPackageEditorPresenter(
         pendingSave = PendingSave(packageName, pending.vaultFlowData, pending.packageId, pending.conflicting)
         viewState.dismissConflictsSheet()
         val target = pending.vaultFlowData.encryptedWith
-        val conflictsArgData = arrayOf(ConflictsArgData(pending.conflicting.idInDatabase, packageName))
-        val sourceEntitiesArgData = arrayOf(SourceEntitiesArgData(pending.packageId ?: -1L, packageName))
+        val conflicting = pending.conflicting
+        val packageId = pending.packageId ?: -1L
+        val conflictsArgData = arrayOf(
+            ConflictsArgData(conflicting.idInDatabase, conflicting.name, conflicting.encryptedWith, AppDatabase.SNIPPET_PACKAGES, packageId, false)
+        )
+        val sourceEntitiesArgData = arrayOf(SourceEntitiesArgData(AppDatabase.SNIPPET_PACKAGES, packageId, storedEncryptedWith))
         if (PfConflictsInteractor().hasPfConflicts(conflictsArgData)) {
             viewState.openPfConflictsScreen(target ?: -1L, CREDENTIALS_MODE, conflictsArgData, sourceEntitiesArgData, vaultWizardId)
         } else {

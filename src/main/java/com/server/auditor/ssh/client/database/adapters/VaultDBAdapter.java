@@ -30,4 +30,16 @@ public class VaultDBAdapter {
         }
         return vaults;
     }
+
+    /** Whether the current user owns the vault (null: the personal vault, always theirs). */
+    public boolean isOwnedByCurrentUser(Long encryptedWith) {
+        if (encryptedWith == null) {
+            return true;
+        }
+        try (Cursor c = database.getReadableDatabase().rawQuery(
+                "SELECT is_owner FROM " + AppDatabase.VAULTS + " WHERE _id = ?",
+                new String[]{String.valueOf(encryptedWith)})) {
+            return c.moveToFirst() && c.getInt(0) != 0;
+        }
+    }
 }
