@@ -10,15 +10,14 @@ import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
-import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import vaultflow.VaultFlowData;
 
 /**
  * Moxy view state for SnippetPackageEditorView. What the editor shows (title, field and button
  * states, name error, vault selection, installed listeners) is replayed to every newly attached
- * view; the three commands that set the name field's state share one tag, so only the latest is
- * kept. The name text is delivered once, since the field keeps what the user typed. Saves, sheets,
+ * view, each command in the place of its latest call, so the name field ends in the state last set.
+ * The name text is delivered once, since the field keeps what the user typed. Saves, sheets,
  * dialogs, screens and finishing are delivered once.
  */
 public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEditorView> implements SnippetPackageEditorView {
@@ -445,7 +444,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     public class EnableNameFieldCommand extends ViewCommand<SnippetPackageEditorView> {
         EnableNameFieldCommand() {
-            super("nameField", AddToEndSingleTagStrategy.class);
+            super("enableNameField", AddToEndSingleStrategy.class);
         }
 
         @Override
@@ -459,7 +458,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
         public final Long vaultId;
 
         DisableNameFieldCommand(Long vaultId) {
-            super("nameField", AddToEndSingleTagStrategy.class);
+            super("disableNameField", AddToEndSingleStrategy.class);
             this.vaultId = vaultId;
         }
 
@@ -533,7 +532,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
         public final Long vaultId;
 
         SetPackageVaultIdCommand(Long vaultId) {
-            super("nameField", AddToEndSingleTagStrategy.class);
+            super("setPackageVaultId", AddToEndSingleStrategy.class);
             this.vaultId = vaultId;
         }
 
