@@ -1,0 +1,79 @@
+package com.server.auditor.ssh.client.widget
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.SessionManager
+import core.DataManager
+import vaultfilter.VaultFilter
+import vaultflow.VaultFlowData
+
+/**
+ * The vault filter picker: all vaults, the personal vault and each stored vault, reported by its
+ * colour index, and the team vault setup when the user can handle vault keys. Built with a
+ * [VaultSheetListener], it picks the vault an entry is saved in instead.
+ */
+class VaultSelectorBottomSheet private constructor(
+    private val listener: VaultSelectorListener?,
+    private val canHandleCryptoKeys: Boolean,
+    private val vaultFlowData: VaultFlowData?,
+    private val sheetListener: VaultSheetListener?
+) : BottomSheetDialogFragment() {
+
+    constructor(listener: VaultSelectorListener, canHandleCryptoKeys: Boolean) :
+        this(listener, canHandleCryptoKeys, null, null)
+
+    constructor(vaultFlowData: VaultFlowData, listener: VaultSheetListener) :
+        this(null, !SessionManager.getInstance().isLimitedVaultAccess, vaultFlowData, listener)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val sheetListener = sheetListener
+        if (sheetListener != null) {
+            return createEditorRows(sheetListener)
+        }
+        val rows = SheetRows(requireContext())
+            .add(View.generateViewId(), getString(R.string.all_vaults)) { pick(VaultFilter.ALL_VAULTS) }
+            .add(View.generateViewId(), getString(R.string.personal_vault)) { pick(VaultFilter.PERSONAL_VAULT) }
+        DataManager.getInstance().vaultDBAdapter.items.forEach { vault ->
+            rows.add(View.generateViewId(), vault.title) { pick(vault.colorIndex) }
+        }
+        if (canHandleCryptoKeys) {
+            rows.add(R.id.setup_team_vault, getString(R.string.setup_team_vault)) {
+                dismiss()
+                listener?.onSetupTeamVault()
+            }
+        }
+        return rows
+    }
+
+    private fun pick(colorIndex: Int) {
+        dismiss()
+        listener?.onVaultFilterChanged(colorIndex)
+    }
+
+    /**
+     * The personal vault and each stored vault; the team vault setup keeps the entry's vault.
+     */
+    private fun createEditorRows(sheetListener: VaultSheetListener): View {
+        val rows = SheetRows(requireContext())
+            .add(View.generateViewId(), getString(R.string.personal_vault)) {
+                sheetListener.saveWithVaultSelection(VaultFlowData(null))
+            }
+        DataManager.getInstance().vaultDBAdapter.items.forEach { vault ->
+            rows.add(View.generateViewId(), vault.title) { sheetListener.saveWithVaultSelection(VaultFlowData(vault.id)) }
+        }
+        if (canHandleCryptoKeys) {
+            rows.add(R.id.setup_team_vault, getString(R.string.setup_team_vault)) {
+                sheetListener.saveWithVaultSelection(VaultFlowData(vaultFlowData?.encryptedWith, setupTeamVault = true))
+            }
+        }
+        return rows
+    }
+
+    fun dismissSheet() {
+        if (isAdded) dismissAllowingStateLoss()
+    }
+}
