@@ -52,6 +52,9 @@ public class DataManager {
     public static synchronized DataManager getInstance() {
         Context appContext = TermiusApplication.getAppContext();
         if (instance == null || instance.context != appContext) {
+            if (instance != null) {
+                instance.database.close();
+            }
             instance = new DataManager(appContext);
         }
         return instance;

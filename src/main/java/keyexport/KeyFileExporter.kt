@@ -33,10 +33,7 @@ class KeyFileExporter(
                     val stream = contentResolver.openOutputStream(uri, "wt") ?: throw IOException("Cannot open $uri")
                     stream.use { it.write(key.publicKey.orEmpty().toByteArray()) }
                     true
-                } catch (e: IOException) {
-                    errorReporter.report(e)
-                    false
-                } catch (e: SecurityException) {
+                } catch (e: Exception) {
                     errorReporter.report(e)
                     false
                 }

@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.app;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -61,11 +62,19 @@ public class SessionManager {
 
     public synchronized void onSyncStarted() {
         runningSyncs++;
-        syncInProgress.postValue(true);
+        setSyncInProgress(true);
     }
 
     public synchronized void onSyncFinished() {
         runningSyncs--;
-        syncInProgress.postValue(runningSyncs > 0);
+        setSyncInProgress(runningSyncs > 0);
+    }
+
+    private void setSyncInProgress(boolean inProgress) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            syncInProgress.setValue(inProgress);
+        } else {
+            syncInProgress.postValue(inProgress);
+        }
     }
 }
