@@ -123,7 +123,7 @@ public class KeychainDataTest {
         Rows.insert(AppDatabase.HOSTS, "_id", 9, "title", "gone", "status", AppDatabase.STATUS_DELETED);
         assertNull(data.getHostRepository().findById(9));
         try {
-            data.createHostSaver(data.getSyncServiceHelper()).save(new Host(9, "gone", null, null));
+            data.createHostSaver(data.getSyncServiceHelper()).save(new Host(9, "gone", null));
             fail();
         } catch (HostSaveException expected) {
             assertNotNull(expected.getMessage());

@@ -42,9 +42,9 @@ public class AppDatabase extends SQLiteOpenHelper {
                 + " ssh_key_id INTEGER NOT NULL, material TEXT" + SYNCED);
         db.execSQL("CREATE TABLE " + MULTI_KEY_GROUPS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, label TEXT" + SYNCED);
         db.execSQL("CREATE TABLE " + IDENTITIES + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT,"
-                + " username TEXT, password TEXT, ssh_key_id INTEGER, is_shared INTEGER NOT NULL DEFAULT 0" + SYNCED);
+                + " username TEXT, is_shared INTEGER NOT NULL DEFAULT 0" + SYNCED);
         db.execSQL("CREATE TABLE " + HOSTS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT,"
-                + " address TEXT, ssh_key_id INTEGER, identity_id INTEGER" + SYNCED);
+                + " ssh_key_id INTEGER, identity_id INTEGER" + SYNCED);
     }
 
     @Override

@@ -9,13 +9,11 @@ public class Host {
 
     private final long id;
     private final String title;
-    private final Long encryptedWith;
     private SshProperties sshProperties;
 
-    public Host(long id, String title, Long encryptedWith, SshProperties sshProperties) {
+    public Host(long id, String title, SshProperties sshProperties) {
         this.id = id;
         this.title = title;
-        this.encryptedWith = encryptedWith;
         this.sshProperties = sshProperties;
     }
 
@@ -25,10 +23,6 @@ public class Host {
 
     public String getTitle() {
         return title;
-    }
-
-    public Long getEncryptedWith() {
-        return encryptedWith;
     }
 
     /** The host's SSH settings, created empty when it has none. */

@@ -16,10 +16,6 @@ public class TypedEntityIdentifier implements Parcelable {
         this.type = type;
     }
 
-    public long getIdInDatabase() {
-        return idInDatabase;
-    }
-
     public Class<?> getType() {
         return type;
     }

@@ -19,14 +19,13 @@ public class IdentityDBAdapter {
     /** The identity with this id, or null when there is none or it is deleted. */
     public IdentityDBModel getItemByLocalId(long id) {
         try (Cursor c = database.getReadableDatabase().rawQuery(
-                "SELECT _id, title, username, password, ssh_key_id, encrypted_with, is_shared FROM "
+                "SELECT _id, encrypted_with FROM "
                         + AppDatabase.IDENTITIES + " WHERE _id = ? AND status != ?",
                 new String[]{String.valueOf(id), String.valueOf(AppDatabase.STATUS_DELETED)})) {
             if (!c.moveToFirst()) {
                 return null;
             }
-            return new IdentityDBModel(c.getLong(0), c.getString(1), c.getString(2), c.getString(3),
-                    c.isNull(4) ? null : c.getLong(4), c.isNull(5) ? null : c.getLong(5), c.getInt(6) != 0);
+            return new IdentityDBModel(c.getLong(0), c.isNull(1) ? null : c.getLong(1));
         }
     }
 }

@@ -24,12 +24,11 @@ public class SshCertificateDBAdapter {
     public List<SshCertificateDBModel> getCertificatesBySshKeyId(long sshKeyId) {
         List<SshCertificateDBModel> certificates = new ArrayList<>();
         try (Cursor c = database.getReadableDatabase().rawQuery(
-                "SELECT _id, ssh_key_id, material, encrypted_with FROM " + AppDatabase.SSH_CERTIFICATES
+                "SELECT _id, material, encrypted_with FROM " + AppDatabase.SSH_CERTIFICATES
                         + " WHERE ssh_key_id = ? AND status != ? ORDER BY _id",
                 new String[]{String.valueOf(sshKeyId), String.valueOf(AppDatabase.STATUS_DELETED)})) {
             while (c.moveToNext()) {
-                certificates.add(new SshCertificateDBModel(c.getLong(0), c.getLong(1), c.getString(2),
-                        c.isNull(3) ? null : c.getLong(3)));
+                certificates.add(new SshCertificateDBModel(c.getLong(0), c.getString(1), c.isNull(2) ? null : c.getLong(2)));
             }
         }
         return certificates;

@@ -22,13 +22,13 @@ public class HostRepository {
     /** The host with this id, or null when there is none or it is deleted. */
     public Host findById(long id) {
         try (Cursor c = database.getReadableDatabase().rawQuery(
-                "SELECT _id, title, encrypted_with, ssh_key_id FROM " + AppDatabase.HOSTS + " WHERE _id = ? AND status != ?",
+                "SELECT _id, title, ssh_key_id FROM " + AppDatabase.HOSTS + " WHERE _id = ? AND status != ?",
                 new String[]{String.valueOf(id), String.valueOf(AppDatabase.STATUS_DELETED)})) {
             if (!c.moveToFirst()) {
                 return null;
             }
-            Host.SshProperties ssh = c.isNull(3) ? null : new Host.SshProperties(sshKeyAdapter.getItemByLocalId(c.getLong(3)));
-            return new Host(c.getLong(0), c.getString(1), c.isNull(2) ? null : c.getLong(2), ssh);
+            Host.SshProperties ssh = c.isNull(2) ? null : new Host.SshProperties(sshKeyAdapter.getItemByLocalId(c.getLong(2)));
+            return new Host(c.getLong(0), c.getString(1), ssh);
         }
     }
 }
