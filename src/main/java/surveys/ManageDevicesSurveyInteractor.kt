@@ -1,7 +1,7 @@
 package surveys
 
-import android.app.ActivityThread
 import android.content.Context
+import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.contracts.IntroductoryOfferSurvey
 
 /**
@@ -12,11 +12,7 @@ class ManageDevicesSurveyInteractor(context: Context) {
     companion object {
         const val MANAGE_DEVICES_SURVEY_KEY = "manage_devices_survey"
 
-        /**
-         * The app has no Application class of its own, so this takes the application the process
-         * runs with.
-         */
-        fun getInstance() = ManageDevicesSurveyInteractor(ActivityThread.currentApplication())
+        fun getInstance() = ManageDevicesSurveyInteractor(TermiusApplication.getAppContext())
     }
 
     private val preferences =

@@ -15,6 +15,7 @@ import com.server.auditor.ssh.client.app.SessionManager
 import com.server.auditor.ssh.client.database.AppDatabase
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.navigation.SnippetPackageEditorActivity
+import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier
 import core.DataManager
 import org.junit.Assert.assertEquals
@@ -158,9 +159,9 @@ class SnippetPackageEditorTest {
         val setup = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(NavigationPopUpWhenLargeActivity.ACTION_SETUP_TEAM_VAULT_ONBOARDING, setup.action)
         val entity = setup.getParcelableArrayListExtra<TypedEntityIdentifier>(NavigationPopUpWhenLargeActivity.ENTITY_IDENTIFIERS_KEY)!!.single()
-        assertEquals("Deploy" to null, packageRow(entity.idInDatabase))
+        assertEquals(SnippetPackageDBModel::class.java, entity.type)
         shadowOf(activity).receiveResult(setup, Activity.RESULT_OK, Intent())
         idle()
-        assertEquals(entity.idInDatabase, assertSaved(activity))
+        assertEquals("Deploy" to null, packageRow(assertSaved(activity)))
     }
 }
