@@ -415,7 +415,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
      */
     private static int compareSshKeysByName(SshKeyItem left, SshKeyItem right) {
         if (left != null && right != null) {
-            return left.getLabel().compareToIgnoreCase(right.getLabel());
+            return Objects.toString(left.getLabel(), "").compareToIgnoreCase(Objects.toString(right.getLabel(), ""));
         } else {
             return 0;
         }
@@ -501,7 +501,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
      */
     private static int compareIdentitiesByName(Identity left, Identity right) {
         if (left != null && right != null) {
-            return left.getTitle().compareToIgnoreCase(right.getTitle());
+            return Objects.toString(left.getTitle(), "").compareToIgnoreCase(Objects.toString(right.getTitle(), ""));
         } else {
             return 0;
         }
@@ -1558,7 +1558,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         if (query.isEmpty()) {
             filtered.addAll(identityItems);
         } else {
-            String[] tokens = query.split("\\s+");
+            String[] tokens = query.trim().split("\\s+");
             for (String token : tokens) {
                 Iterator iterator = identityItems.iterator();
 
@@ -1587,7 +1587,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         if (query.isEmpty()) {
             filtered.addAll(sshKeyItems);
         } else {
-            String[] tokens = query.split("\\s+");
+            String[] tokens = query.trim().split("\\s+");
             for (String token : tokens) {
                 Iterator iterator = sshKeyItems.iterator();
 
@@ -1614,7 +1614,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
             filtered.addAll(multiKeyItems);
         } else {
             String footerFormat = getString(R.string.ssh_multikey_footer);
-            String[] tokens = query.split("\\s+");
+            String[] tokens = query.trim().split("\\s+");
             for (String token : tokens) {
                 Iterator iterator = multiKeyItems.iterator();
 

@@ -16,7 +16,7 @@ class MultiSwipeRefreshLayout @JvmOverloads constructor(
     private var swipeableChildren: List<View> = emptyList()
 
     fun setSwipeableChildren(vararg ids: Int) {
-        swipeableChildren = ids.map { findViewById<View>(it) }
+        swipeableChildren = ids.toList().mapNotNull { findViewById<View?>(it) }
     }
 
     override fun canChildScrollUp(): Boolean {

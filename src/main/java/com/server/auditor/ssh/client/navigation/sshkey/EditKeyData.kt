@@ -10,21 +10,21 @@ import com.server.auditor.ssh.client.database.models.SshKeyDBModel
  * local id (0 for a new key).
  */
 class EditKeyData(
-    val sshKey: SshKeyDBModel?,
+    val sshKey: SshKeyDBModel,
     val action: String,
     val certificateMaterial: String,
     val keyId: Int
 ) : Parcelable {
 
     private constructor(parcel: Parcel) : this(
-        parcel.readParcelable(SshKeyDBModel::class.java.classLoader),
+        SshKeyDBModel.CREATOR.createFromParcel(parcel),
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readInt()
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(sshKey, flags)
+        sshKey.writeToParcel(dest, flags)
         dest.writeString(action)
         dest.writeString(certificateMaterial)
         dest.writeInt(keyId)
