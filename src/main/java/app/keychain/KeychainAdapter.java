@@ -136,12 +136,12 @@ public class KeychainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             certificateBadge = view.findViewById(R.id.certificate_badge);
             selectionMark = view.findViewById(R.id.selection_mark);
             view.setOnClickListener(v -> {
-                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    listener.onItemClick(getAdapterPosition(), this);
+                if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(getBindingAdapterPosition(), this);
                 }
             });
-            view.setOnLongClickListener(v -> getAdapterPosition() != RecyclerView.NO_POSITION
-                    && listener.onItemLongClick(getAdapterPosition(), this));
+            view.setOnLongClickListener(v -> getBindingAdapterPosition() != RecyclerView.NO_POSITION
+                    && listener.onItemLongClick(getBindingAdapterPosition(), this));
         }
 
         @Override
