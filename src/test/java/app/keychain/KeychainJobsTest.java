@@ -182,10 +182,12 @@ public class KeychainJobsTest {
         insert("identities", "title", "mine");
         insert("identities", "title", "ours", "encrypted_with", team);
         start();
-        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.vault_selector, 0);
+        Menu toolbarMenu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        toolbarMenu.performIdentifierAction(R.id.vault_selector, 0);
         idle();
         sheetText("VaultSelectorBottomSheetDialogTag", "Team");
         assertEquals(asList("Identities", "ours"), rows());
+        assertEquals("Team", toolbarMenu.findItem(R.id.vault_selector).getTitle().toString());
     }
 
     @Test

@@ -30,6 +30,7 @@ class SshNavigationDrawerActivity : AppCompatActivity() {
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is KeychainFragment) {
                 fragment.setActionHandler(IdentityActionHandler { openIdentityEditor(it) })
+                // The multi-key group screen is not part of this program.
                 fragment.setSelectionCallback(MultiKeyClickListener { })
                 fragment.setDeleteController(SshKeyDeleteHelper())
             }

@@ -13,10 +13,15 @@ import vaultfilter.VaultFilter
  * The vault filter picker: all vaults, the personal vault and each stored vault, reported by its
  * colour index, and the team vault setup when the user can handle vault keys.
  */
-class VaultSelectorBottomSheet(
-    private val listener: VaultSelectorListener,
-    private val canHandleCryptoKeys: Boolean
-) : BottomSheetDialogFragment() {
+class VaultSelectorBottomSheet() : BottomSheetDialogFragment() {
+
+    private var listener: VaultSelectorListener? = null
+    private var canHandleCryptoKeys = false
+
+    constructor(listener: VaultSelectorListener, canHandleCryptoKeys: Boolean) : this() {
+        this.listener = listener
+        this.canHandleCryptoKeys = canHandleCryptoKeys
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rows = SheetRows(requireContext())
@@ -28,14 +33,16 @@ class VaultSelectorBottomSheet(
         if (canHandleCryptoKeys) {
             rows.add(R.id.setup_team_vault, getString(R.string.setup_team_vault)) {
                 dismiss()
-                listener.onSetupTeamVault()
+                listener?.onSetupTeamVault()
             }
         }
         return rows
     }
 
+    /** Reports the vault and lets the options menu show it. */
     private fun pick(colorIndex: Int) {
         dismiss()
-        listener.onVaultFilterChanged(colorIndex)
+        listener?.onVaultFilterChanged(colorIndex)
+        activity?.invalidateOptionsMenu()
     }
 }
