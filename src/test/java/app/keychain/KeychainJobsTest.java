@@ -466,7 +466,8 @@ public class KeychainJobsTest {
     @Test
     public void k12_teamVaultSetupTakesTheSelection() {
         insert("vaults", "title", "Team", "color_index", 3);
-        long identity = insert("identities", "title", "web");
+        insert("identities", "title", "web");
+        insert("identities", "title", "other");
         start();
         longPress("web");
         barMenu(R.id.copy_to_vault);
@@ -475,7 +476,7 @@ public class KeychainJobsTest {
         assertEquals(NavigationPopUpWhenLargeActivity.class.getName(), setup.getComponent().getClassName());
         ArrayList<TypedEntityIdentifier> entities = setup.getParcelableArrayListExtra(
                 NavigationPopUpWhenLargeActivity.ENTITY_IDENTIFIERS_KEY);
-        assertEquals(identity, entities.get(0).getIdInDatabase());
+        assertEquals(1, entities.size());
         assertEquals(IdentityDBModel.class, entities.get(0).getType());
     }
 
