@@ -16,18 +16,23 @@ import vaultflow.VaultFlowData
  * colour index, and the team vault setup when the user can handle vault keys. Built with a
  * [VaultSheetListener], it picks the vault an entry is saved in instead.
  */
-class VaultSelectorBottomSheet private constructor(
-    private val listener: VaultSelectorListener?,
-    private val canHandleCryptoKeys: Boolean,
-    private val vaultFlowData: VaultFlowData?,
-    private val sheetListener: VaultSheetListener?
-) : BottomSheetDialogFragment() {
+class VaultSelectorBottomSheet() : BottomSheetDialogFragment() {
 
-    constructor(listener: VaultSelectorListener, canHandleCryptoKeys: Boolean) :
-        this(listener, canHandleCryptoKeys, null, null)
+    private var listener: VaultSelectorListener? = null
+    private var canHandleCryptoKeys = false
+    private var vaultFlowData: VaultFlowData? = null
+    private var sheetListener: VaultSheetListener? = null
 
-    constructor(vaultFlowData: VaultFlowData, listener: VaultSheetListener) :
-        this(null, !SessionManager.getInstance().isLimitedVaultAccess, vaultFlowData, listener)
+    constructor(listener: VaultSelectorListener, canHandleCryptoKeys: Boolean) : this() {
+        this.listener = listener
+        this.canHandleCryptoKeys = canHandleCryptoKeys
+    }
+
+    constructor(vaultFlowData: VaultFlowData, listener: VaultSheetListener) : this() {
+        this.vaultFlowData = vaultFlowData
+        this.sheetListener = listener
+        this.canHandleCryptoKeys = !SessionManager.getInstance().isLimitedVaultAccess
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val sheetListener = sheetListener
@@ -49,9 +54,11 @@ class VaultSelectorBottomSheet private constructor(
         return rows
     }
 
+    /** Reports the vault and lets the options menu show it. */
     private fun pick(colorIndex: Int) {
         dismiss()
         listener?.onVaultFilterChanged(colorIndex)
+        activity?.invalidateOptionsMenu()
     }
 
     /**
