@@ -65,6 +65,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -168,6 +169,8 @@ public class KeychainJobsTest {
         start();
         search(" ROOT");
         assertEquals(asList("Identities", "web", "Keys", "root-key"), rows());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, activity.findViewById(R.id.bottom_app_bar).getTranslationY(), 0f);
         search("3");
         assertEquals(asList("Multikeys", "fleet"), rows());
         search("zzz");

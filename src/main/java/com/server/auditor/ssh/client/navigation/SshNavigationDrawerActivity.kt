@@ -61,9 +61,12 @@ class SshNavigationDrawerActivity : AppCompatActivity() {
         Toast.makeText(this, event.message, Toast.LENGTH_SHORT).show()
     }
 
+    /** The bar stays while the user types in its expanded search field. */
     @ar.m_2
     fun onBottomBarVisibilityEvent(event: BottomBarVisibilityEvent) {
-        findViewById<BottomAppBar>(R.id.bottom_app_bar)?.run { if (event.isVisible) performShow() else performHide() }
+        findViewById<BottomAppBar>(R.id.bottom_app_bar)?.run {
+            if (event.isVisible) performShow() else post { if (!hasExpandedActionView()) performHide() }
+        }
     }
 
     override fun onKeyShortcut(keyCode: Int, event: KeyEvent): Boolean {
