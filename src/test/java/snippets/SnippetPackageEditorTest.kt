@@ -120,7 +120,13 @@ class SnippetPackageEditorTest {
         activity.click(R.id.btn_save)
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals(context.getString(R.string.alert_edit_only_owner), message.text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        // Picking another vault in the sheet is held to the same rule: the package stays where it is.
+        activity.click(R.id.vault_selector)
+        (activity.sheet().requireView() as ViewGroup).clickText(context.getString(R.string.personal_vault))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(activity.isFinishing)
+        assertEquals("Shared" to vault, packageRow(id))
 
         // With full access the package takes the selected vault (here the personal one) and may be renamed.
         SessionManager.getInstance().preferences.edit().putBoolean("is_limited_vault_access", false).commit()

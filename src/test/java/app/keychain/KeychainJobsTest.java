@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -32,6 +33,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
@@ -48,6 +50,7 @@ import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.models.Identity;
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier;
+import com.server.auditor.ssh.client.navigation.KeyPickerActivity;
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity;
 import com.server.auditor.ssh.client.navigation.NavigationRouterActivity;
 import com.server.auditor.ssh.client.navigation.SshNavigationDrawerActivity;
@@ -57,7 +60,6 @@ import com.server.auditor.ssh.client.onboarding.OnboardingActivity;
 import core.DataManager;
 import keytypes.KeyType;
 import sshkeys.KeyImportActivity;
-import sshkeys.SshKeyItem;
 import vaultfilter.VaultFilter;
 
 import java.io.ByteArrayOutputStream;
@@ -65,7 +67,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -96,8 +97,8 @@ public class KeychainJobsTest {
     private static final String EDITOR_VAULTS = "EditorVaultSelectorBottomSheetDialogTag";
     private static final String PUBLIC_KEY = "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5AAAAIA test";
 
-    private ActivityController<SshNavigationDrawerActivity> controller;
-    private SshNavigationDrawerActivity activity;
+    private ActivityController<? extends AppCompatActivity> controller;
+    private AppCompatActivity activity;
 
     @Before
     public void setUp() {
@@ -169,8 +170,6 @@ public class KeychainJobsTest {
         start();
         search(" ROOT");
         assertEquals(asList("Identities", "web", "Keys", "root-key"), rows());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0f, activity.findViewById(R.id.bottom_app_bar).getTranslationY(), 0f);
         search("3");
         assertEquals(asList("Multikeys", "fleet"), rows());
         search("zzz");
@@ -259,12 +258,20 @@ public class KeychainJobsTest {
 
     @Test
     public void k7_certificateBiometricAndFido2Keys() {
-        prefs().edit().putBoolean("is_logged_in", true).putBoolean("is_hardware_key_storage_available", true).apply();
+        start();
+        activity.findViewById(R.id.fab).performClick();
+        idle();
+        assertEquals(null, sheet(ACTIONS).requireView().findViewById(R.id.add_fido2_key));
+        sheet(ACTIONS).dismiss();
+        // The device reports hardware-backed key storage; the app reads it when it starts.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_STRONGBOX_KEYSTORE, true);
+        RuntimeEnvironment.getApplication().onCreate();
+        prefs().edit().putBoolean("is_logged_in", true).apply();
         ShadowBiometricManager biometrics = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(true);
         biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         clipboard().setPrimaryClip(ClipData.newPlainText("cert", "CERT"));
-        start();
         add(R.id.add_ssh_certificate);
         sheetRow("AddSshCertificateModalActionBottomSheet", R.id.paste_from_clipboard);
         Intent certificate = started();
@@ -514,16 +521,27 @@ public class KeychainJobsTest {
     }
 
     @Test
-    public void k15_pickListenerGetsTappedItem() {
-        long identity = insert("identities", "title", "web");
-        insert("ssh_keys", "label", "deploy");
-        start();
-        List<Object> picked = new ArrayList<>();
-        keychain().setItemPickListener(picked::add);
-        tap("web");
-        tap("deploy");
-        assertEquals(identity, ((Identity) picked.get(0)).getId());
-        assertEquals("deploy", ((SshKeyItem) picked.get(1)).getLabel());
+    public void k15_pickerAnswersWithTheTappedIdentityOrKey() {
+        long team = insert("vaults", "title", "Team", "color_index", 3);
+        long identity = insert("identities", "title", "web", "encrypted_with", team);
+        long key = insert("ssh_keys", "label", "deploy");
+        VaultFilter.Companion.getInstance().selectVault(3);
+        String[][] picks = {{"web", KeyPickerActivity.KIND_IDENTITY}, {"deploy", KeyPickerActivity.KIND_KEY}};
+        for (String[] pick : picks) {
+            controller = Robolectric.buildActivity(KeyPickerActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), KeyPickerActivity.class)).setup();
+            activity = controller.get();
+            idle();
+            assertEquals(null, ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.vault_selector));
+            tap(pick[0]);
+            assertTrue(activity.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            Intent result = shadowOf(activity).getResultIntent();
+            assertEquals(KeyPickerActivity.KIND_KEY.equals(pick[1]) ? key : identity, result.getLongExtra(KeyPickerActivity.PICKED_ID_KEY, 0));
+            assertEquals(pick[1], result.getStringExtra(KeyPickerActivity.PICKED_KIND_KEY));
+            controller.pause().stop().destroy();
+        }
+        controller = null;
     }
 
     private long insert(String table, Object... columns) {

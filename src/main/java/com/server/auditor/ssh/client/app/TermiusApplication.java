@@ -2,9 +2,12 @@ package com.server.auditor.ssh.client.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
 
 /**
- * The app's Application; it hands its context to the singletons.
+ * The app's Application; it hands its context to the singletons and stores what the device reports
+ * of its hardware-backed key storage.
  */
 public class TermiusApplication extends Application {
 
@@ -18,5 +21,9 @@ public class TermiusApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        SessionManager.getInstance().getPreferences().edit()
+                .putBoolean("is_hardware_key_storage_available", Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+                        && getPackageManager().hasSystemFeature(PackageManager.FEATURE_STRONGBOX_KEYSTORE))
+                .apply();
     }
 }

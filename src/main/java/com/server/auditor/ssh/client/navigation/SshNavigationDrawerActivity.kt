@@ -8,9 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import app.keychain.IdentityActionHandler
 import app.keychain.IdentityEditorFragment
 import app.keychain.KeychainFragment
-import com.google.android.material.bottomappbar.BottomAppBar
 import com.server.auditor.ssh.client.R
-import common.BottomBarVisibilityEvent
 import keychainactions.MultiKeyClickListener
 import keychainactions.SshKeyDeleteHelper
 import screens.TitleProvider
@@ -18,8 +16,8 @@ import utils.BusProvider
 
 /**
  * The launcher: the toolbar, the content frame with the keychain screen, and the bottom app bar
- * with its FAB. It hands the keychain screen its handlers, shows the toasts posted on the bus and
- * hides the bottom bar when asked. Ctrl+N posts the new-item hotkey event.
+ * with its FAB. It hands the keychain screen its handlers and shows the toasts posted on the bus.
+ * Ctrl+N posts the new-item hotkey event.
  */
 class SshNavigationDrawerActivity : AppCompatActivity() {
 
@@ -59,14 +57,6 @@ class SshNavigationDrawerActivity : AppCompatActivity() {
     @ar.m_2
     fun onShowToastEvent(event: ShowToastEvent) {
         Toast.makeText(this, event.message, Toast.LENGTH_SHORT).show()
-    }
-
-    /** The bar stays while the user types in its expanded search field. */
-    @ar.m_2
-    fun onBottomBarVisibilityEvent(event: BottomBarVisibilityEvent) {
-        findViewById<BottomAppBar>(R.id.bottom_app_bar)?.run {
-            if (event.isVisible) performShow() else post { if (!hasExpandedActionView()) performHide() }
-        }
     }
 
     override fun onKeyShortcut(keyCode: Int, event: KeyEvent): Boolean {

@@ -105,10 +105,14 @@ class SnippetPackageEditorPresenter(
 
     /**
      * The user picked the package's vault in the vault sheet: it is kept, and the package is saved
-     * there as soon as its name is valid.
+     * there as soon as its name is valid. A package the user may not edit stays where it is.
      */
     fun saveWithVaultSelection(vaultFlowData: VaultFlowData, packageName: String, args: Args) {
         viewState.dismissVaultSheet()
+        if (!canEditName) {
+            viewState.showOwnerOnlyDialog()
+            return
+        }
         encryptedWith = vaultFlowData.encryptedWith
         viewState.setVaultIdInPresenter(encryptedWith)
         save(vaultFlowData, packageName, args.packageId)
