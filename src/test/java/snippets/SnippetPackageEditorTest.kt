@@ -1,7 +1,6 @@
 package snippets
 
 import android.app.Activity
-import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
@@ -18,6 +17,7 @@ import com.server.auditor.ssh.client.navigation.SnippetPackageEditorActivity
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier
 import core.DataManager
+import core.Rows.insert
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,10 +35,6 @@ class SnippetPackageEditorTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val db get() = DataManager.getInstance().database.writableDatabase
-
-    private fun insert(table: String, vararg values: Pair<String, Any?>): Long = db.insert(table, null, ContentValues().apply {
-        values.forEach { (k, v) -> if (v == null) putNull(k) else put(k, v.toString()) }
-    })
 
     private fun open(packageId: Long?): Activity =
         Robolectric.buildActivity(SnippetPackageEditorActivity::class.java, SnippetPackageEditorActivity.intent(context, packageId))
@@ -79,7 +75,7 @@ class SnippetPackageEditorTest {
 
     @Test
     fun p1_renameChecksTheNameAndCancelFinishesCanceled() {
-        val id = insert(AppDatabase.SNIPPET_PACKAGES, "name" to "Old")
+        val id = insert(AppDatabase.SNIPPET_PACKAGES, "name", "Old")
         val activity = open(id)
         assertEquals("Edit package", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
         assertEquals("Old", activity.name().text.toString())
@@ -102,7 +98,7 @@ class SnippetPackageEditorTest {
 
     @Test
     fun p2_choosingAnotherVaultStoresThePackageThere() {
-        val vault = insert(AppDatabase.VAULTS, "title" to "Team", "color_index" to 3)
+        val vault = insert(AppDatabase.VAULTS, "title", "Team", "color_index", 3)
         val activity = open(null)
         activity.name().setText("Deploy")
         activity.click(R.id.vault_selector)
@@ -112,8 +108,8 @@ class SnippetPackageEditorTest {
 
     @Test
     fun p2_packageInAVaultTheUserDoesNotOwnGetsTheOwnerOnlyLimits() {
-        val vault = insert(AppDatabase.VAULTS, "title" to "Theirs", "color_index" to 3, "is_owner" to 0)
-        val id = insert(AppDatabase.SNIPPET_PACKAGES, "name" to "Shared", "encrypted_with" to vault)
+        val vault = insert(AppDatabase.VAULTS, "title", "Theirs", "color_index", 3, "is_owner", 0)
+        val id = insert(AppDatabase.SNIPPET_PACKAGES, "name", "Shared", "encrypted_with", vault)
         SessionManager.getInstance().preferences.edit().putBoolean("is_limited_vault_access", true).commit()
         val activity = open(id)
         assertFalse(activity.name().isEnabled)
@@ -138,7 +134,7 @@ class SnippetPackageEditorTest {
 
     @Test
     fun p2_conflictOpensTheConflictsScreenAndItsResult1001FinishesTheSave() {
-        insert(AppDatabase.SNIPPET_PACKAGES, "name" to "Deploy")
+        insert(AppDatabase.SNIPPET_PACKAGES, "name", "Deploy")
         val activity = open(null)
         activity.name().setText("Deploy")
         activity.click(R.id.btn_save)

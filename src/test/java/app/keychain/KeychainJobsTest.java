@@ -1,6 +1,7 @@
 package app.keychain;
 
 import static android.os.Looper.getMainLooper;
+import static core.Rows.insert;
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
@@ -12,12 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.database.DatabaseUtils;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.biometrics.BiometricManager;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -27,7 +30,6 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,7 +50,6 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.SessionManager;
 import com.server.auditor.ssh.client.database.models.IdentityDBModel;
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
-import com.server.auditor.ssh.client.models.Identity;
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier;
 import com.server.auditor.ssh.client.navigation.KeyPickerActivity;
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity;
@@ -60,11 +61,11 @@ import com.server.auditor.ssh.client.onboarding.OnboardingActivity;
 import core.DataManager;
 import keytypes.KeyType;
 import sshkeys.KeyImportActivity;
+import sshkeys.SshKeyItem;
 import vaultfilter.VaultFilter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -96,6 +97,12 @@ public class KeychainJobsTest {
     private static final String SHARE = "ShareSshKeyModalActionBottomSheet";
     private static final String EDITOR_VAULTS = "EditorVaultSelectorBottomSheetDialogTag";
     private static final String PUBLIC_KEY = "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5AAAAIA test";
+    private static final String PUTTY_PUBLIC_KEY =
+            "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5AAAAIGKUkupQFp1DSDGKVzmtjvbeMYCLIDcLXcFr9ydCMU9Z";
+    private static final String PUTTY_KEY = "PuTTY-User-Key-File-3: ssh-ed25519\nEncryption: none\nComment: \n"
+            + "Public-Lines: 2\nAAAAC3NzaC1lZDI1NTE5AAAAIGKUkupQFp1DSDGKVzmtjvbeMYCLIDcLXcFr9ydC\nMU9Z\n"
+            + "Private-Lines: 1\nAAAAIP/irQLui2sdsgPl/DvV93RnaKal4vp03YhPv+fRA9AM\n"
+            + "Private-MAC: 766f68936f6acb00bb2916d60822eb60030b09c74ca93af1dfeab0a904e7a0f5\n";
 
     private ActivityController<? extends AppCompatActivity> controller;
     private AppCompatActivity activity;
@@ -207,17 +214,18 @@ public class KeychainJobsTest {
     @Test
     public void k6_pastedKeyGoesOnWithItsPublicKey() throws Exception {
         KeyPair pair = KeyPair.genKeyPair(new JSch(), KeyPair.RSA, 2048);
-        String plainKey = privateKey(pair, null);
+        String[][] pastes = {{privateKey(pair, null), publicKey(pair)}, {PUTTY_KEY, PUTTY_PUBLIC_KEY},
+                {privateKey(pair, "secret"), ""}, {"no key", ""}};
         start();
-        for (String pasted : asList(plainKey, privateKey(pair, "secret"), "no key")) {
-            clipboard().setPrimaryClip(ClipData.newPlainText("key", pasted));
+        for (String[] pasted : pastes) {
+            clipboard().setPrimaryClip(ClipData.newPlainText("key", pasted[0]));
             add(R.id.add_ssh_key);
             sheetRow(ADD_KEY, R.id.paste_from_clipboard);
             Intent flow = started();
             assertEquals("sshKeyFlow", flow.getAction());
             assertEquals("paste_key_action", keyData(flow).getAction());
-            assertEquals(pasted, keyData(flow).getSshKey().getPrivateKey());
-            assertEquals(pasted == plainKey ? publicKey(pair) : "", keyData(flow).getSshKey().getPublicKey());
+            assertEquals(pasted[0], keyData(flow).getSshKey().getPrivateKey());
+            assertEquals(pasted[1], keyData(flow).getSshKey().getPublicKey());
         }
         add(R.id.add_ssh_key);
         sheetRow(ADD_KEY, R.id.generate_key);
@@ -225,35 +233,25 @@ public class KeychainJobsTest {
     }
 
     @Test
-    public void k6_importedKeyGoesOnAsKeyFlow() {
+    public void k6_importedFileGoesOnAsKeyFlow() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "id_ed25519");
+        Files.write(file.toPath(), "KEY".getBytes(StandardCharsets.UTF_8));
         start();
         add(R.id.add_ssh_key);
         sheetRow(ADD_KEY, R.id.import_from_file);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent importIntent = started();
-        assertEquals(KeyImportActivity.class.getName(), importIntent.getComponent().getClassName());
-        EditKeyData imported = new EditKeyData(new SshKeyDBModel("", "", "KEY", ""), "paste_key_action", "", 0);
-        shadowOf(activity).receiveResult(importIntent, Activity.RESULT_OK, new Intent().putExtra("sshKeyData", imported));
+        KeyImportActivity importer = Robolectric.buildActivity(KeyImportActivity.class, importIntent).setup().get();
+        Intent picker = shadowOf(importer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(importer).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertTrue(importer.isFinishing());
+        shadowOf(activity).receiveResult(importIntent, shadowOf(importer).getResultCode(), shadowOf(importer).getResultIntent());
         idle();
         Intent flow = started();
         assertEquals("sshKeyFlow", flow.getAction());
         assertEquals("KEY", keyData(flow).getSshKey().getPrivateKey());
-    }
-
-    @Test
-    public void k6_importActivityAnswersWithThePickedFile() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "id.cert");
-        Files.write(file.toPath(), "CERT".getBytes(StandardCharsets.UTF_8));
-        ActivityController<KeyImportActivity> importer = Robolectric.buildActivity(KeyImportActivity.class,
-                new Intent().putExtra(KeyImportActivity.IS_CERTIFICATE, true)).setup();
-        Intent picker = shadowOf(importer.get()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        shadowOf(importer.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        assertEquals(Activity.RESULT_OK, shadowOf(importer.get()).getResultCode());
-        EditKeyData keyData = shadowOf(importer.get()).getResultIntent().getParcelableExtra("sshKeyData");
-        assertEquals("paste_certificate_action", keyData.getAction());
-        assertEquals("CERT", keyData.getCertificateMaterial());
     }
 
     @Test
@@ -323,6 +321,30 @@ public class KeychainJobsTest {
         Intent export = started();
         assertEquals("keyExportFlow", export.getAction());
         assertEquals("deploy", ((SshKeyDBModel) export.getParcelableExtra("sshKeyModel")).getLabel());
+    }
+
+    @Test
+    public void k8_fileThatCannotBeWrittenSaysSo() {
+        insert("ssh_keys", "label", "deploy", "public_key", PUBLIC_KEY);
+        start();
+        List<String> snackbars = new ArrayList<>();
+        ((ViewGroup) activity.findViewById(R.id.bottom_app_bar).getParent()).setOnHierarchyChangeListener(
+                new ViewGroup.OnHierarchyChangeListener() {
+                    @Override
+                    public void onChildViewAdded(View parent, View child) {
+                        snackbars.add(text(child, R.id.snackbar_text));
+                    }
+
+                    @Override
+                    public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
+        share("deploy", R.id.save_public_key_to_file);
+        File missing = new File(RuntimeEnvironment.getApplication().getFilesDir(), "missing/deploy.pub");
+        shadowOf(activity).receiveResult(started(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(missing)));
+        await(() -> !snackbars.isEmpty());
+        assertEquals(asList(activity.getString(R.string.toast_export_failed)), snackbars);
+        assertFalse(missing.exists());
     }
 
     @Test
@@ -427,31 +449,42 @@ public class KeychainJobsTest {
 
     @Test
     public void k11_sharedKeyTheUserMayNotEditIsNotDeleted() {
-        insert("ssh_keys", "label", "team", "is_shared", 1);
+        long key = insert("ssh_keys", "label", "touch", "biometric_alias", "alias", "is_shared", 1);
         start();
-        longPress("team");
+        longPress("touch");
+        assertTrue(barMenu().findItem(R.id.delete).isVisible());
         barMenu(R.id.delete);
         assertEquals(activity.getString(R.string.delete_shared_item_alert_message),
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
-        assertEquals(asList("Keys", "team"), rows());
+        assertNotNull(DataManager.getInstance().getSshKeyDBAdapter().getItemByLocalId(key));
+        assertEquals(asList("Keys", "touch"), rows());
     }
 
     @Test
     public void k12_copiesAndMovesToAnotherVault() {
         long team = insert("vaults", "title", "Team", "color_index", 3);
-        insert("identities", "title", "web");
+        long identity = insert("identities", "title", "web");
         long key = insert("ssh_keys", "label", "deploy");
+        insert("ssh_certificates", "ssh_key_id", key, "material", "cert");
         start();
-        longPress("web");
+        longPress("deploy");
         barMenu(R.id.copy_to_vault);
         sheetText(EDITOR_VAULTS, "Team");
-        assertEquals(asList("Identities", "web", "web", "Keys", "deploy"), rows());
-        assertEquals(team, (long) ((Identity) keychain().identityItems.get(1)).getEncryptedWith());
+        assertEquals(asList("Identities", "web", "Keys", "deploy", "deploy"), rows());
         assertEquals(null, sheet(EDITOR_VAULTS));
-        longPress("deploy");
+        SshKeyItem copy = null;
+        for (Object item : keychain().sshKeyItems) {
+            if (((SshKeyItem) item).getId() != key) {
+                copy = (SshKeyItem) item;
+            }
+        }
+        assertEquals(team, (long) copy.getEncryptedWith());
+        assertEquals("cert", DataManager.getInstance().getSshCertificateDBAdapter()
+                .getCertificatesBySshKeyId(copy.getId()).get(0).getMaterial());
+        longPress("web");
         barMenu(R.id.move_to_vault);
         sheetText(EDITOR_VAULTS, "Team");
-        assertEquals(team, (long) DataManager.getInstance().getSshKeyDBAdapter().getItemByLocalId(key).getEncryptedWith());
+        assertEquals(team, (long) DataManager.getInstance().getIdentityDBAdapter().getItemByLocalId(identity).getEncryptedWith());
     }
 
     @Test
@@ -459,6 +492,8 @@ public class KeychainJobsTest {
         long team = insert("vaults", "title", "Team", "color_index", 3);
         long key = insert("ssh_keys", "label", "deploy");
         insert("hosts", "title", "prod", "ssh_key_id", key);
+        long identity = insert("identities", "title", "web");
+        insert("hosts", "title", "db", "identity_id", identity);
         start();
         longPress("deploy");
         barMenu(R.id.move_to_vault);
@@ -470,7 +505,13 @@ public class KeychainJobsTest {
         insert("identities", "title", "added");
         shadowOf(activity).receiveResult(conflicts, 1001, null);
         idle();
-        assertEquals(asList("Identities", "added", "Keys", "deploy"), rows());
+        assertEquals(asList("Identities", "added", "web", "Keys", "deploy"), rows());
+        // An identity's conflicts are protected fields: they have their own screen.
+        longPress("web");
+        barMenu(R.id.move_to_vault);
+        sheetText(EDITOR_VAULTS, "Team");
+        assertEquals("showPFConflictsScreen", started().getAction());
+        assertEquals(null, DataManager.getInstance().getIdentityDBAdapter().getItemByLocalId(identity).getEncryptedWith());
     }
 
     @Test
@@ -494,6 +535,7 @@ public class KeychainJobsTest {
     public void k13_pullToRefreshSyncsAndStopsSpinner() throws Exception {
         prefs().edit().putBoolean("is_logged_in", true).apply();
         long identity = insert("identities", "title", "web", "status", 1);
+        insert("ssh_keys", "label", "deleted", "status", 2);
         start();
         ViewGroup swipe = activity.findViewById(R.id.swipeRefreshLayout);
         long now = SystemClock.uptimeMillis();
@@ -501,14 +543,21 @@ public class KeychainJobsTest {
                 {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
             swipe.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
         }
-        idle();
         assertTrue(swipe.isEnabled() && swipeRefreshing());
-        // Robolectric does not play the spinner's view animation; its end starts the refresh.
-        Field animationEnd = SwipeRefreshLayout.class.getDeclaredField("mRefreshListener");
-        animationEnd.setAccessible(true);
-        ((Animation.AnimationListener) animationEnd.get(swipe)).onAnimationEnd(null);
+        // The end of the spinner's animation starts the refresh. Robolectric's own animation runner
+        // skips the view's end callback, so the view is drawn with its animation at the end (an ended
+        // animation asks for one more frame).
+        for (int i = 0; i < swipe.getChildCount(); i++) {
+            if (swipe.getChildAt(i).getAnimation() != null) {
+                swipe.getChildAt(i).getAnimation().setDuration(0);
+            }
+        }
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        swipe.draw(canvas);
+        swipe.draw(canvas);
         await(() -> !swipeRefreshing());
         assertEquals("0", column("identities", "status", identity));
+        assertEquals(0, DatabaseUtils.queryNumEntries(DataManager.getInstance().getDatabase().getReadableDatabase(), "ssh_keys"));
     }
 
     @Test
@@ -542,14 +591,6 @@ public class KeychainJobsTest {
             controller.pause().stop().destroy();
         }
         controller = null;
-    }
-
-    private long insert(String table, Object... columns) {
-        ContentValues values = new ContentValues();
-        for (int i = 0; i < columns.length; i += 2) {
-            values.put((String) columns[i], String.valueOf(columns[i + 1]));
-        }
-        return DataManager.getInstance().getDatabase().getWritableDatabase().insert(table, null, values);
     }
 
     private static String column(String table, String column, long id) {
