@@ -1756,7 +1756,6 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         // The models are read from the selected positions before the selection is finished below.
         List selectedDbModels = getSelectedDbModels(selectedPositions);
         List targetEntities = EntityConverter.Companion.convert(selectedDbModels, destinationVault.getEncryptedWith());
-        selectionManager.finish();
         String fromTag = destinationVault.getAction();
         startVaultTransfer(
                 destinationVault.getAction(),
@@ -1782,6 +1781,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
             default:
                 break;
         }
+        selectionManager.finish();
 
         reloadData();
         triggerFullSync();
