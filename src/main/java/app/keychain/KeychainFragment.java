@@ -1,5 +1,6 @@
 package app.keychain;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.net.Uri;
@@ -28,6 +29,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import actionmode.ActionModeManager;
 
@@ -158,7 +161,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
      * Static and mutable, so a change applies to every instance of this fragment and its
      * subclasses.
      */
-    public static long refreshIntervalMs = 400L;
+    public static long minClickIntervalMs = 400L;
     private final AnalyticsTracker analytics = AnalyticsTracker.getInstance();
     private final SessionManager settings = SessionManager.getInstance();
     private final RecyclerViewHelper recyclerHelper = new RecyclerViewHelper();
@@ -177,7 +180,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
     protected RecyclerView recyclerView;
     protected KeychainAdapter adapter;
     private IdentityActionHandler actionHandler;
-    private MultiKeyClickListener selectionCallback;
+    private MultiKeyClickListener multiKeyClickListener;
     protected ItemPickListener itemPickListener;
     private SortMenuController sortController;
     private MultiSwipeRefreshLayout swipeRefreshLayout;
@@ -194,8 +197,8 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
     protected BottomAppBarController toolbarManager = new BottomAppBarController();
     private Toolbar toolbar;
     private SshKeyDeleteHelper itemDeleter;
-    private ActivityResultLauncher<Intent> importKeyLauncher;
-    private KeyFileExporter keyFileImporter;
+    private ActivityResultLauncher<Intent> exportKeyLauncher;
+    private KeyFileExporter keyFileExporter;
     private EditorVaultSelectorBottomSheet vaultSelectorDialog;
     private SshKeyDBModel selectedKey;
     private ActivityResultLauncher<Intent> flowLauncher;
@@ -250,14 +253,14 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
 
             @Override
             public void onSaveToFile() {
-                // The selection stays active here and handleKeyFileImportResult finishes it when
+                // The selection stays active here and handleKeyFileExportResult finishes it when
                 // the document result comes back.
                 bottomSheetDialog.dismiss();
                 Intent exportIntent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
                 exportIntent.addCategory(Intent.CATEGORY_OPENABLE);
                 exportIntent.setTypeAndNormalize("*/*");
                 exportIntent.putExtra(Intent.EXTRA_TITLE, selectedKey.getLabel() + ".pub");
-                importKeyLauncher.launch(exportIntent);
+                exportKeyLauncher.launch(exportIntent);
             }
 
             // This path leaves the selection open, and handleHostSelectionResult finishes it.
@@ -288,8 +291,8 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         });
     }
 
-    private boolean areEncryptedWithEqual(Long encryptedWithOfTarget, Long encryptedWithOfTargetDb) {
-        return Objects.equals(encryptedWithOfTarget, encryptedWithOfTargetDb);
+    private boolean areEncryptedWithEqual(Long firstEncryptedWith, Long targetEncryptedWith) {
+        return Objects.equals(firstEncryptedWith, targetEncryptedWith);
     }
 
     private void showUnknownKeyFormatError() {
@@ -304,9 +307,8 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
     }
 
     private void showVaultSelector(Long encryptedWith, String fromTag) {
-        VaultTransferMapper.Companion logicBuilder = VaultTransferMapper.Companion;
         vaultSelectorDialog = new EditorVaultSelectorBottomSheet(
-                logicBuilder.createSelectorArgs(encryptedWith, fromTag),
+                VaultTransferMapper.Companion.createSelectorArgs(encryptedWith, fromTag),
                 false,
                 this
         );
@@ -328,15 +330,15 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
      * Because && binds tighter than ||, this is searchExpanded || (active && !single). A single
      * selected key of type 1 or 3 keeps the FAB visible so it can act as the send button.
      */
-    private Boolean isSearchToolbarVisible() {
+    private Boolean isFabHidden() {
         List positions = adapter.getSelectedPositions();
         int positionCount = positions.size();
-        boolean singleIdentity = false;
+        boolean singleKey = false;
         if (positionCount == 1) {
             KeychainAdapter.Item listItem = (KeychainAdapter.Item) items.get((Integer) positions.get(0));
-            singleIdentity = (listItem.getType() == 1 || listItem.getType() == 3);
+            singleKey = (listItem.getType() == 1 || listItem.getType() == 3);
         }
-        return searchExpanded || selectionManager.isActive() && !singleIdentity;
+        return searchExpanded || selectionManager.isActive() && !singleKey;
     }
 
     /**
@@ -432,13 +434,13 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         }
     }
 
-    // Ignores taps that follow the previous accepted one within refreshIntervalMs
+    // Ignores taps that follow the previous accepted one within minClickIntervalMs
     private boolean isClickAllowed() {
         long now = System.currentTimeMillis();
         // The comparison is strict. With the 400 ms default, a tap accepted at 1000 makes taps at
         // 1300 and 1400 rejected and one at 1401 accepted. Rejected taps do not move the window.
         // The FAB and item taps share lastClickTimeMs, so one of them can block the other.
-        boolean allowed = now - lastClickTimeMs > refreshIntervalMs;
+        boolean allowed = now - lastClickTimeMs > minClickIntervalMs;
         if (allowed) {
             lastClickTimeMs = now;
         }
@@ -463,8 +465,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
     private List getSelectedEntityIdentifiers() {
         List selectedIdentifiers = new ArrayList<>();
 
-        for (Integer rawPosition : (List<Integer>) adapter.getSelectedPositions()) {
-            int position = rawPosition;
+        for (Integer position : (List<Integer>) adapter.getSelectedPositions()) {
             KeychainAdapter.Item listItem = (KeychainAdapter.Item) items.get(position);
             if (listItem.getType() == 0) {
                 long localId = listItem.identity.getId();
@@ -514,8 +515,8 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
     private List getSelectedDbModels(List selectedPositions) {
         List selectedModels = new ArrayList<>();
 
-        for (Integer rawPosition : (List<Integer>) selectedPositions) {
-            KeychainAdapter.Item listItem = (KeychainAdapter.Item) items.get(rawPosition);
+        for (Integer position : (List<Integer>) selectedPositions) {
+            KeychainAdapter.Item listItem = (KeychainAdapter.Item) items.get(position);
 
             if (listItem.identity != null) {
                 long identityId = listItem.identity.getId();
@@ -652,10 +653,10 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
      * when the key has none.
      */
     private void openSshKeyEditById(int itemId) {
-        DataManager appInstance = DataManager.getInstance();
-        SshKeyDBModel selectedSshKey = appInstance.getSshKeyDBAdapter().getItemByLocalId(itemId);
+        DataManager dataManager = DataManager.getInstance();
+        SshKeyDBModel selectedSshKey = dataManager.getSshKeyDBAdapter().getItemByLocalId(itemId);
         List certificatesBySshKeyId =
-                appInstance.getSshCertificateDBAdapter().getCertificatesBySshKeyId(selectedSshKey.getIdInDatabase());
+                dataManager.getSshCertificateDBAdapter().getCertificatesBySshKeyId(selectedSshKey.getIdInDatabase());
         String certificateMaterial = !certificatesBySshKeyId.isEmpty()
                 ? ((SshCertificateDBModel) certificatesBySshKeyId.get(0)).getMaterial()
                 : "";
@@ -693,7 +694,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         for (int i = 0; i < selectedPositions.size(); i++) {
             identityIds[i] = -1L;
             sshKeyPositions[i] = -1L;
-            int position = ((Integer) selectedPositions.get(i)).intValue();
+            int position = (Integer) selectedPositions.get(i);
             if (((KeychainAdapter.Item) items.get(position)).getType() == 0) {
                 identityIds[i] = ((KeychainAdapter.Item) items.get(position)).identity.getId();
             } else if (((KeychainAdapter.Item) items.get(position)).getType() == 1
@@ -789,13 +790,13 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
 
     private void showExportFailedToast() {
         SnackbarHelper.Companion
-                .make(requireActivity(), requireView(), R.string.toast_export_failed, -1)
+                .make(requireActivity(), requireView(), R.string.toast_export_failed, Snackbar.LENGTH_SHORT)
                 .show();
     }
 
     private void showExportSuccessToast() {
         SnackbarHelper.Companion
-                .make(requireActivity(), requireView(), R.string.toast_export_sucsses, -1)
+                .make(requireActivity(), requireView(), R.string.toast_export_sucsses, Snackbar.LENGTH_SHORT)
                 .show();
     }
 
@@ -840,7 +841,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
             }
 
             PublicKeyGenerator keygen = new PublicKeyGenerator();
-            keygen.generate(privateKey, "", (given) -> onPublicKeyGenerated(listItem, (SshKey) given));
+            keygen.generate(privateKey, "", (generatedKey) -> onPublicKeyGenerated(listItem, generatedKey));
         }
     }
 
@@ -854,14 +855,6 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         if (currentArguments == null) {
             currentArguments = new Bundle();
         }
-        Bundle extras = new Bundle();
-        extras.putBoolean(
-                "is_from_key_picker",
-                currentArguments.getBoolean(
-                        "is_from_key_picker",
-                        false
-                )
-        );
         generationIntent.putExtra(
                 "is_from_key_picker",
                 currentArguments.getBoolean("is_from_key_picker", false)
@@ -918,14 +911,14 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         if (currentArguments == null) {
             currentArguments = new Bundle();
         }
-        boolean isFromTopSelector =
+        boolean isFromKeyPicker =
                 currentArguments.getBoolean("is_from_key_picker", false);
         boolean hasEncryptedWith =
                 currentArguments.containsKey("current_encrypted_with");
 
         generationIntent.putExtra(
                 "is_from_key_picker",
-                isFromTopSelector
+                isFromKeyPicker
         );
         if (hasEncryptedWith) {
             generationIntent.putExtra(
@@ -1038,9 +1031,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         if (currentArguments.containsKey("current_encrypted_with")) {
             flowIntent.putExtra(
                     "current_encrypted_with",
-                    Long.valueOf(
-                            currentArguments.getLong("current_encrypted_with", -1024L)
-                    )
+                    currentArguments.getLong("current_encrypted_with", -1024L)
             );
         }
         flowLauncher.launch(flowIntent);
@@ -1108,23 +1099,22 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
             Long encryptedWithOfTarget,
             String fromTag
     ) {
-        VaultTransferMapper.Companion logicBuilder = VaultTransferMapper.Companion;
-        ConflictsArgData[] conflictsArgData = logicBuilder.toConflictsArgData(conflictsResult);
+        ConflictsArgData[] conflictsArgData = VaultTransferMapper.Companion.toConflictsArgData(conflictsResult);
         boolean hasPfConflict = conflictsChecker.hasPfConflicts(conflictsArgData);
-        long encryptedWithOfTarget2 = encryptedWithOfTarget == null
+        long targetEncryptedWith = encryptedWithOfTarget == null
                 ? -1L
                 : encryptedWithOfTarget;
-        SourceEntitiesArgData[] sourceEntitiesArgData = logicBuilder.toSourceEntitiesArgData(sourceEntities);
+        SourceEntitiesArgData[] sourceEntitiesArgData = VaultTransferMapper.Companion.toSourceEntitiesArgData(sourceEntities);
         if (hasPfConflict) {
             openPfConflictsScreen(
-                    encryptedWithOfTarget2,
+                    targetEncryptedWith,
                     fromTag,
                     conflictsArgData,
                     sourceEntitiesArgData
             );
         } else {
             openOrdinaryConflictsScreen(
-                    encryptedWithOfTarget2,
+                    targetEncryptedWith,
                     fromTag,
                     conflictsArgData,
                     sourceEntitiesArgData
@@ -1152,15 +1142,15 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
      * Returns early without finishing the selection when the result is not RESULT_OK or no key is
      * selected. A missing data intent or uri skips the export but still finishes the selection.
      */
-    private void handleKeyFileImportResult(ActivityResult result) {
-        if (result.getResultCode() != -1 || selectedKey == null) {
+    private void handleKeyFileExportResult(ActivityResult result) {
+        if (result.getResultCode() != Activity.RESULT_OK || selectedKey == null) {
             return;
         }
         Intent data = result.getData();
         if (data != null) {
             Uri fileUri = data.getData();
             if (fileUri != null) {
-                keyFileImporter.export(selectedKey, fileUri, new KeyFileExporter.Callback() {
+                keyFileExporter.export(selectedKey, fileUri, new KeyFileExporter.Callback() {
                     @Override
                     public void onFailure() {
                         showExportFailedToast();
@@ -1193,7 +1183,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
      * except when the result is not RESULT_OK or the data intent is missing.
      */
     private void handleHostSelectionResult(ActivityResult result) {
-        if (result.getResultCode() != -1) {
+        if (result.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         Intent data = result.getData();
@@ -1207,10 +1197,6 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
             if (selectedHost != null) {
                 selectedHost.getSafeSshProperties().setSshKey(selectedKey);
                 try {
-                    // The save call throws this checked exception without declaring it
-                    if (false) {
-                        throw (HostSaveException) null;
-                    }
                     DataManager.getInstance().createHostSaver(DataManager.getInstance().getSyncServiceHelper()).save(selectedHost);
                 } catch (HostSaveException exception) {
                     ErrorReporter.INSTANCE.report(exception);
@@ -1257,20 +1243,20 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
      * database.
      */
     private void startVaultTransfer(String fromTag, boolean moveEntities) {
-        AnalyticsEvents.TransferAction fromPlace = VaultTransferTrackingMapper.Companion.toTransferAction(fromTag);
-        if (fromPlace == null) {
+        AnalyticsEvents.TransferAction transferAction = VaultTransferTrackingMapper.Companion.toTransferAction(fromTag);
+        if (transferAction == null) {
             return;
         }
         wizardId = UUID.randomUUID().toString();
         List selectedDbModels = getSelectedDbModels(adapter.getSelectedPositions());
         if (!selectedDbModels.isEmpty()) {
             SyncableModel firstModel = (SyncableModel) selectedDbModels.get(0);
-            AnalyticsEvents.TransferTarget screenType = VaultTransferTrackingMapper.Companion.toTransferTarget(moveEntities);
-            AnalyticsEvents.TransferVault credentialsType =
+            AnalyticsEvents.TransferTarget transferTarget = VaultTransferTrackingMapper.Companion.toTransferTarget(moveEntities);
+            AnalyticsEvents.TransferVault transferVault =
                     VaultTransferTrackingMapper.Companion.toTransferVault(firstModel.getEncryptedWith());
             AnalyticsEvents.TransferEntityType entityType = VaultTransferTrackingMapper.Companion.toEntityType(selectedDbModels);
             VaultTransferStartedEvent startEvent = new VaultTransferStartedEvent(
-                    fromPlace, AnalyticsEvents.TransferPlace.CONTEXT_MENU, entityType, wizardId, screenType, credentialsType
+                    transferAction, AnalyticsEvents.TransferPlace.CONTEXT_MENU, entityType, wizardId, transferTarget, transferVault
             );
             AnalyticsTracker.getInstance().trackVaultTransferStarted(startEvent);
         }
@@ -1293,14 +1279,14 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
     }
 
     private void trackVaultTransfer(String fromTag) {
-        AnalyticsEvents.TransferAction fromPlace = VaultTransferTrackingMapper.Companion.toTransferAction(fromTag);
-        if (fromPlace == null) {
+        AnalyticsEvents.TransferAction transferAction = VaultTransferTrackingMapper.Companion.toTransferAction(fromTag);
+        if (transferAction == null) {
             return;
         }
         List selectedDbModels = getSelectedDbModels(adapter.getSelectedPositions());
         AnalyticsEvents.TransferEntityType entityType = VaultTransferTrackingMapper.Companion.toEntityType(selectedDbModels);
         VaultTransferFinishedEvent finishEvent = new VaultTransferFinishedEvent(
-                fromPlace,
+                transferAction,
                 wizardId,
                 entityType,
                 AnalyticsEvents.TransferPlace.CONTEXT_MENU
@@ -1428,14 +1414,14 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
     /**
      * Only the two FIDO2 key types count here, and identities are never checked.
      */
-    private boolean containsTeamVaultItems(List selectedPositions) {
+    private boolean containsFido2Keys(List selectedPositions) {
         for (int i = 0; i < selectedPositions.size(); i++) {
             KeychainAdapter.Item listItem = (KeychainAdapter.Item) items.get((Integer) selectedPositions.get(i));
             SshKeyItem sshKey = listItem.sshKey;
             if (sshKey != null) {
-                String postfix = sshKey.getKeyType();
-                if (Objects.equals(postfix, KeyType.Fido2Ed25519.INSTANCE.getValue())
-                        || Objects.equals(postfix, KeyType.Fido2Ecdsa.INSTANCE.getValue())) {
+                String keyType = sshKey.getKeyType();
+                if (Objects.equals(keyType, KeyType.Fido2Ed25519.INSTANCE.getValue())
+                        || Objects.equals(keyType, KeyType.Fido2Ecdsa.INSTANCE.getValue())) {
                     return true;
                 }
             }
@@ -1449,7 +1435,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
      * key, such as headers and multi-key groups, never change the result. For example, keys in
      * vaults 5, 5 and null against 5 give false.
      */
-    private boolean allHaveEncryptedWith(List selectedPositions, Long encryptedWithOfTarget) {
+    private boolean allHaveEncryptedWith(List selectedPositions, Long encryptedWith) {
         boolean allHaveEncryptedWith = true;
 
         for (int i = 0; i < selectedPositions.size(); i++) {
@@ -1457,20 +1443,20 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
 
             if (listItem.identity != null) {
                 Identity identity = listItem.identity;
-                if (encryptedWithOfTarget == null) {
+                if (encryptedWith == null) {
                     if (identity.getEncryptedWith() != null) {
                         allHaveEncryptedWith = false;
                     }
-                } else if (!encryptedWithOfTarget.equals(identity.getEncryptedWith())) {
+                } else if (!encryptedWith.equals(identity.getEncryptedWith())) {
                     allHaveEncryptedWith = false;
                 }
             } else if (listItem.sshKey != null) {
                 SshKeyItem sshKey = listItem.sshKey;
-                if (encryptedWithOfTarget == null) {
+                if (encryptedWith == null) {
                     if (sshKey.getEncryptedWith() != null) {
                         allHaveEncryptedWith = false;
                     }
-                } else if (!encryptedWithOfTarget.equals(sshKey.getEncryptedWith())) {
+                } else if (!encryptedWith.equals(sshKey.getEncryptedWith())) {
                     allHaveEncryptedWith = false;
                 }
             }
@@ -1532,7 +1518,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         if (selectionManager.isActive()) {
             List selectedPositions = adapter.getSelectedPositions();
             if (selectedPositions.size() == 1) {
-                KeychainAdapter.Item listItem = (KeychainAdapter.Item) items.get(((Integer) selectedPositions.get(0)).intValue());
+                KeychainAdapter.Item listItem = (KeychainAdapter.Item) items.get((Integer) selectedPositions.get(0));
                 if (listItem.getType() == 1) {
                     AnalyticsTracker.getInstance().trackShareKeyTapped(false);
                     handlePublicKeyShare(listItem);
@@ -1707,7 +1693,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
             }
             if (!isClickAllowed()) return;
             // Without both handlers set, a tap outside selection mode does nothing.
-            if (actionHandler == null || selectionCallback == null) return;
+            if (actionHandler == null || multiKeyClickListener == null) return;
             if (listItem.getType() == 0) {
                 actionHandler.editIdentity(listItem.identity.getId());
             } else if (listItem.getType() == 1) {
@@ -1720,7 +1706,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
                 AnalyticsTracker.getInstance().trackKeyTapped(true);
                 showShareSshKeyModal(false);
             } else if (listItem.getType() == 2) {
-                selectionCallback.onMultiKeyClick(listItem.multiKey);
+                multiKeyClickListener.onMultiKeyClick(listItem.multiKey);
             }
         }
     }
@@ -1742,13 +1728,12 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
     @Override
     public void onVaultSelected(VaultSelection destinationVault) {
         List selectedPositions = adapter.getSelectedPositions();
-        List someListItems = items;
-        Long encryptedWithOfTarget = getEncryptedWithOf(
-                (KeychainAdapter.Item) someListItems.get((Integer) selectedPositions.get(0))
+        Long firstEncryptedWith = getEncryptedWithOf(
+                (KeychainAdapter.Item) items.get((Integer) selectedPositions.get(0))
         );
-        Long encryptedWithOfTargetDb = destinationVault.getEncryptedWith();
-        if (allHaveEncryptedWith(selectedPositions, encryptedWithOfTarget)
-                && areEncryptedWithEqual(encryptedWithOfTarget, encryptedWithOfTargetDb)) {
+        Long targetEncryptedWith = destinationVault.getEncryptedWith();
+        if (allHaveEncryptedWith(selectedPositions, firstEncryptedWith)
+                && areEncryptedWithEqual(firstEncryptedWith, targetEncryptedWith)) {
             dismissVaultSelector();
             return;
         }
@@ -1766,13 +1751,13 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         // Any other action string only reloads and syncs.
         switch (fromTag) {
             case "Copy":
-                EntityCopier.Companion.copy(targetEntities, encryptedWithOfTargetDb, destinationVault.getCredentialsMode());
+                EntityCopier.Companion.copy(targetEntities, targetEncryptedWith, destinationVault.getCredentialsMode());
                 trackVaultTransfer("Copy");
                 break;
             case "Move":
                 MoveEntitiesHelper.Companion.move(
                         targetEntities,
-                        encryptedWithOfTargetDb,
+                        targetEncryptedWith,
                         destinationVault.getCredentialsMode(),
                         "context_menu",
                         this
@@ -1791,7 +1776,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
      * This is where a move reports its finished transfer, after the entities have been moved.
      */
     @Override
-    public void onEntitiesMoved(MoveResult subEntityMoveHandler) {
+    public void onEntitiesMoved(MoveResult moveResult) {
         if (vaultSelectorDialog != null) {
             vaultSelectorDialog.close();
         }
@@ -1822,11 +1807,11 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         toolbarManager.attach(requireActivity());
         toolbarManager.setMenu(getToolbarMenuRes());
         toolbarManager.setFabIcon(R.drawable.ic_plus_action);
-        toolbarManager.setOnMenuItemClickListener((given) -> handleActionItemClick((MenuItem) given));
+        toolbarManager.setOnMenuItemClickListener((item) -> handleActionItemClick(item));
         toolbarManager.setResumedProvider(() -> isResumed());
-        toolbarManager.setOnFabClickListener((given) -> onFloatingButtonClicked((View) given));
-        toolbarManager.setFabHiddenProvider(() -> isSearchToolbarVisible());
-        toolbarManager.setFabHiddenOnScrollProvider((given) -> alwaysFalse((Boolean) given));
+        toolbarManager.setOnFabClickListener((view) -> onFloatingButtonClicked(view));
+        toolbarManager.setFabHiddenProvider(() -> isFabHidden());
+        toolbarManager.setFabHiddenOnScrollProvider((scrolled) -> alwaysFalse(scrolled));
         setupSearchMenu();
         bindToolbarMenu();
     }
@@ -1900,14 +1885,14 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
     }
 
     /**
-     * A result code of -1 is Activity.RESULT_OK, and anything else is ignored. For request 12 the
+     * Only Activity.RESULT_OK is handled, and anything else is ignored. For request 12 the
      * returned intent is reused and sent on as a key flow. Its parcelled EditKeyData is wrapped in
      * a new flow id, and the picker and vault arguments are copied from this fragment.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
 
@@ -1916,7 +1901,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
             data.setAction("sshKeyFlow");
             // The typed getParcelableExtra overload exists from API 33, and older versions use the
             // cast form.
-            EditKeyData sshKeyData = Build.VERSION.SDK_INT >= 33
+            EditKeyData sshKeyData = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                     ? data.getParcelableExtra("sshKeyData", EditKeyData.class)
                     : (EditKeyData) data.getParcelableExtra("sshKeyData");
             String flowId = UUID.randomUUID().toString();
@@ -1961,15 +1946,15 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
                 getSortPreferenceKey(),
                 this::reloadData
         );
-        importKeyLauncher = registerForActivityResult(
+        exportKeyLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                (given) -> handleKeyFileImportResult((ActivityResult) given)
+                (result) -> handleKeyFileExportResult(result)
         );
         flowLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                (given) -> onFlowResult((ActivityResult) given)
+                (result) -> onFlowResult(result)
         );
-        keyFileImporter = new KeyFileExporter(
+        keyFileExporter = new KeyFileExporter(
                 y0_2.b(),
                 TermiusApplication.getAppContext().getContentResolver(),
                 ErrorReporter.INSTANCE
@@ -1978,11 +1963,11 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         // ignored.
         conflictsLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                (given) -> handleRefreshResult((ActivityResult) given)
+                (result) -> handleRefreshResult(result)
         );
         attachHostLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                (given) -> handleHostSelectionResult((ActivityResult) given)
+                (result) -> handleHostSelectionResult(result)
         );
     }
 
@@ -2076,7 +2061,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         recyclerHelper.attach(getActivity(), recyclerView);
         SessionManager.getInstance()
                 .getSyncInProgress()
-                .observe(getViewLifecycleOwner(), (given) -> setRefreshingState((Boolean) given));
+                .observe(getViewLifecycleOwner(), (syncInProgress) -> setRefreshingState(syncInProgress));
         return rootContainer;
     }
 
@@ -2153,8 +2138,8 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
                 if (selectedPositions.size() == 1) {
                     // The stored position can be outside the list after a reload, so it is
                     // range-checked before the item is read.
-                    if (((Integer) selectedPositions.get(0)).intValue() >= 0
-                            && ((Integer) selectedPositions.get(0)).intValue() < adapter.getItemCount()) {
+                    if ((Integer) selectedPositions.get(0) >= 0
+                            && (Integer) selectedPositions.get(0) < adapter.getItemCount()) {
                         KeychainAdapter.Item item =
                                 (KeychainAdapter.Item) items.get((Integer) selectedPositions.get(0));
                         MenuItem editItem = toolbarMenu.findItem(R.id.edit);
@@ -2175,7 +2160,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
 
                 VaultMenuHelper.Companion.updateMenu(toolbarMenu);
                 if (containsCertificate(selectedPositions)
-                        || containsTeamVaultItems(selectedPositions)) {
+                        || containsFido2Keys(selectedPositions)) {
                     toolbarMenu.findItem(R.id.copy_to_vault).setVisible(false);
                     toolbarMenu.findItem(R.id.move_to_vault).setVisible(false);
                 }
@@ -2305,19 +2290,19 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
      */
     protected void loadMultiKeys() {
         multiKeyItems.clear();
-        byte[] rawSshGroups =
+        byte[] encryptionKeyBytes =
                 SessionManager.getInstance().getEncryptionKey();
-        String selectedKeyGroups;
-        if (rawSshGroups != null) {
-            selectedKeyGroups = new String(rawSshGroups);
+        String encryptionKey;
+        if (encryptionKeyBytes != null) {
+            encryptionKey = new String(encryptionKeyBytes);
         } else {
-            selectedKeyGroups = new String(new byte[0]);
+            encryptionKey = "";
         }
         List sshKeyGroups = new ArrayList();
-        if (!TextUtils.isEmpty(selectedKeyGroups)) {
+        if (!TextUtils.isEmpty(encryptionKey)) {
             List groupDbModels = DataManager.getInstance()
                     .getMultiKeyDBAdapter()
-                    .getItemsForBaseAdapter(selectedKeyGroups);
+                    .getItemsForBaseAdapter(encryptionKey);
             sshKeyGroups.addAll(groupDbModels);
         }
         multiKeyItems = listFilter.applyToMultiKeys(sshKeyGroups);
@@ -2488,34 +2473,33 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
     }
 
     /**
-     * The parameter named items shadows the field, and this.items is the list that is cleared and
-     * rebuilt. Identities and keys are sorted in place. Multi-key groups keep their loaded order.
-     * An unknown sort type leaves both lists unsorted.
+     * The items list is cleared and rebuilt. Identities and keys are sorted in place. Multi-key
+     * groups keep their loaded order. An unknown sort type leaves both lists unsorted.
      */
-    public void sortAndRebuild(List items, List items2, List items3) {
-        this.items.clear();
+    public void sortAndRebuild(List filteredIdentities, List filteredSshKeys, List filteredMultiKeys) {
+        items.clear();
         SortType sortType = getIdentitySortType();
         switch (sortType) {
             case ByDate:
-                Collections.sort(items, (left, right) -> compareIdentitiesByDate((Identity) left, (Identity) right));
-                Collections.sort(items2, (left, right) -> compareSshKeysByDate((SshKeyItem) left, (SshKeyItem) right));
+                Collections.sort(filteredIdentities, (left, right) -> compareIdentitiesByDate((Identity) left, (Identity) right));
+                Collections.sort(filteredSshKeys, (left, right) -> compareSshKeysByDate((SshKeyItem) left, (SshKeyItem) right));
                 break;
             case ByName:
-                Collections.sort(items, (left, right) -> compareIdentitiesByName((Identity) left, (Identity) right));
-                Collections.sort(items2, (left, right) -> compareSshKeysByName((SshKeyItem) left, (SshKeyItem) right));
+                Collections.sort(filteredIdentities, (left, right) -> compareIdentitiesByName((Identity) left, (Identity) right));
+                Collections.sort(filteredSshKeys, (left, right) -> compareSshKeysByName((SshKeyItem) left, (SshKeyItem) right));
                 break;
             default:
                 break;
         }
-        appendSections(items, items2, items3);
+        appendSections(filteredIdentities, filteredSshKeys, filteredMultiKeys);
     }
 
     public void setActionHandler(IdentityActionHandler actionHandler) {
         this.actionHandler = actionHandler;
     }
 
-    public void setSelectionCallback(MultiKeyClickListener selectionCallback) {
-        this.selectionCallback = selectionCallback;
+    public void setMultiKeyClickListener(MultiKeyClickListener multiKeyClickListener) {
+        this.multiKeyClickListener = multiKeyClickListener;
     }
 
     /**

@@ -109,7 +109,7 @@ public class KeychainJobsTest {
 
     @Before
     public void setUp() {
-        KeychainFragment.refreshIntervalMs = -1;
+        KeychainFragment.minClickIntervalMs = -1;
         VaultFilter.Companion.getInstance().selectVault(VaultFilter.ALL_VAULTS);
     }
 

@@ -29,7 +29,7 @@ class SshNavigationDrawerActivity : AppCompatActivity() {
             if (fragment is KeychainFragment) {
                 fragment.setActionHandler(IdentityActionHandler { openIdentityEditor(it) })
                 // The multi-key group screen is not part of this program.
-                fragment.setSelectionCallback(MultiKeyClickListener { })
+                fragment.setMultiKeyClickListener(MultiKeyClickListener { })
                 fragment.setDeleteController(SshKeyDeleteHelper())
             }
             if (fragment is TitleProvider) {
