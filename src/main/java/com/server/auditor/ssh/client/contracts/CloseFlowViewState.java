@@ -1,7 +1,5 @@
 package com.server.auditor.ssh.client.contracts;
 
-import java.util.Iterator;
-
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -27,13 +25,10 @@ public class CloseFlowViewState extends MvpViewState<CloseFlowView> implements C
 
     @Override
     public void initView() {
-        CloseFlowViewState.InitViewCommand command = new CloseFlowViewState.InitViewCommand();
+        InitViewCommand command = new InitViewCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                CloseFlowView view = (CloseFlowView)iterator.next();
+        if (!hasNotView()) {
+            for (CloseFlowView view : views) {
                 view.initView();
             }
 
@@ -54,14 +49,11 @@ public class CloseFlowViewState extends MvpViewState<CloseFlowView> implements C
 
     @Override
     public void closeFlow() {
-        CloseFlowViewState.CloseFlowCommand command = new CloseFlowViewState.CloseFlowCommand();
+        CloseFlowCommand command = new CloseFlowCommand();
         // Queued first, so a close requested while detached happens on the next attach.
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                CloseFlowView view = (CloseFlowView)iterator.next();
+        if (!hasNotView()) {
+            for (CloseFlowView view : views) {
                 view.closeFlow();
             }
 

@@ -1,6 +1,5 @@
 package com.server.auditor.ssh.client.contracts;
 
-import java.util.Iterator;
 import java.util.List;
 
 import hostlist.HostListItem;
@@ -30,15 +29,12 @@ public class HostListViewState extends MvpViewState<HostListView> implements Hos
 
     @Override
     public void initView() {
-        HostListViewState.InitViewCommand command = new HostListViewState.InitViewCommand();
+        InitViewCommand command = new InitViewCommand();
         // Queuing first means a call made with no view attached is not lost but runs on the next
         // attach.
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                HostListView view = (HostListView)iterator.next();
+        if (!hasNotView()) {
+            for (HostListView view : views) {
                 view.initView();
             }
 
@@ -63,13 +59,10 @@ public class HostListViewState extends MvpViewState<HostListView> implements Hos
 
     @Override
     public void showSearchUIForActionBar() {
-        HostListViewState.ShowSearchUIForActionBarCommand command = new HostListViewState.ShowSearchUIForActionBarCommand();
+        ShowSearchUIForActionBarCommand command = new ShowSearchUIForActionBarCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                HostListView view = (HostListView)iterator.next();
+        if (!hasNotView()) {
+            for (HostListView view : views) {
                 view.showSearchUIForActionBar();
             }
 
@@ -91,13 +84,10 @@ public class HostListViewState extends MvpViewState<HostListView> implements Hos
 
     @Override
     public void showSortMenu() {
-        HostListViewState.ShowSortMenuCommand command = new HostListViewState.ShowSortMenuCommand();
+        ShowSortMenuCommand command = new ShowSortMenuCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                HostListView view = (HostListView)iterator.next();
+        if (!hasNotView()) {
+            for (HostListView view : views) {
                 view.showSortMenu();
             }
 
@@ -118,13 +108,10 @@ public class HostListViewState extends MvpViewState<HostListView> implements Hos
 
     @Override
     public void showUsualUIForActionBar() {
-        HostListViewState.ShowUsualUIForActionBarCommand command = new HostListViewState.ShowUsualUIForActionBarCommand();
+        ShowUsualUIForActionBarCommand command = new ShowUsualUIForActionBarCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                HostListView view = (HostListView)iterator.next();
+        if (!hasNotView()) {
+            for (HostListView view : views) {
                 view.showUsualUIForActionBar();
             }
 
@@ -150,13 +137,10 @@ public class HostListViewState extends MvpViewState<HostListView> implements Hos
 
     @Override
     public void updateHostList(List<? extends HostListItem> hosts) {
-        HostListViewState.UpdateHostListCommand command = new HostListViewState.UpdateHostListCommand(hosts);
+        UpdateHostListCommand command = new UpdateHostListCommand(hosts);
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                HostListView view = (HostListView)iterator.next();
+        if (!hasNotView()) {
+            for (HostListView view : views) {
                 view.updateHostList(hosts);
             }
 
@@ -181,13 +165,10 @@ public class HostListViewState extends MvpViewState<HostListView> implements Hos
 
     @Override
     public void updatePathView(Long pathId) {
-        HostListViewState.UpdatePathViewCommand command = new HostListViewState.UpdatePathViewCommand(pathId);
+        UpdatePathViewCommand command = new UpdatePathViewCommand(pathId);
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                HostListView view = (HostListView)iterator.next();
+        if (!hasNotView()) {
+            for (HostListView view : views) {
                 view.updatePathView(pathId);
             }
 
@@ -213,13 +194,10 @@ public class HostListViewState extends MvpViewState<HostListView> implements Hos
 
     @Override
     public void addHostToChain(long hostId) {
-        HostListViewState.AddHostToChainCommand command = new HostListViewState.AddHostToChainCommand(hostId);
+        AddHostToChainCommand command = new AddHostToChainCommand(hostId);
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                HostListView view = (HostListView)iterator.next();
+        if (!hasNotView()) {
+            for (HostListView view : views) {
                 view.addHostToChain(hostId);
             }
 
@@ -241,13 +219,10 @@ public class HostListViewState extends MvpViewState<HostListView> implements Hos
 
     @Override
     public void finishFlow() {
-        HostListViewState.FinishFlowCommand command = new HostListViewState.FinishFlowCommand();
+        FinishFlowCommand command = new FinishFlowCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                HostListView view = (HostListView)iterator.next();
+        if (!hasNotView()) {
+            for (HostListView view : views) {
                 view.finishFlow();
             }
 

@@ -18,7 +18,7 @@ public class HostsListViewState extends MvpViewState<HostsListView> implements H
 
     @Override
     public void updateList(List<? extends HostListItem> items, Long selectedId) {
-        HostsListViewState.UpdateListCommand command = new HostsListViewState.UpdateListCommand(items, selectedId);
+        UpdateListCommand command = new UpdateListCommand(items, selectedId);
         // Recorded first, so the command is not lost while no view is attached.
         viewCommands.beforeApply(command);
         // Without a view, delivery and afterApply are skipped. The command waits in the queue for
@@ -34,7 +34,7 @@ public class HostsListViewState extends MvpViewState<HostsListView> implements H
 
     @Override
     public void openLocalDirectorySelectorScreen() {
-        HostsListViewState.OpenLocalDirectorySelectorScreenCommand command = new HostsListViewState.OpenLocalDirectorySelectorScreenCommand();
+        OpenLocalDirectorySelectorScreenCommand command = new OpenLocalDirectorySelectorScreenCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (HostsListView view : views) {
@@ -45,7 +45,7 @@ public class HostsListViewState extends MvpViewState<HostsListView> implements H
 
     @Override
     public void connectToSelectedHost(Host host) {
-        HostsListViewState.ConnectToSelectedHostCommand command = new HostsListViewState.ConnectToSelectedHostCommand(host);
+        ConnectToSelectedHostCommand command = new ConnectToSelectedHostCommand(host);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (HostsListView view : views) {
@@ -56,7 +56,7 @@ public class HostsListViewState extends MvpViewState<HostsListView> implements H
 
     @Override
     public void showRecyclerViewScreen() {
-        HostsListViewState.ShowRecyclerViewScreenCommand command = new HostsListViewState.ShowRecyclerViewScreenCommand();
+        ShowRecyclerViewScreenCommand command = new ShowRecyclerViewScreenCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (HostsListView view : views) {
@@ -67,7 +67,7 @@ public class HostsListViewState extends MvpViewState<HostsListView> implements H
 
     @Override
     public void initView() {
-        HostsListViewState.InitViewCommand command = new HostsListViewState.InitViewCommand();
+        InitViewCommand command = new InitViewCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (HostsListView view : views) {
@@ -78,7 +78,7 @@ public class HostsListViewState extends MvpViewState<HostsListView> implements H
 
     @Override
     public void openCloudScreen() {
-        HostsListViewState.OpenCloudScreenCommand command = new HostsListViewState.OpenCloudScreenCommand();
+        OpenCloudScreenCommand command = new OpenCloudScreenCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (HostsListView view : views) {
@@ -89,7 +89,7 @@ public class HostsListViewState extends MvpViewState<HostsListView> implements H
 
     @Override
     public void navigateUp() {
-        HostsListViewState.NavigateUpCommand command = new HostsListViewState.NavigateUpCommand();
+        NavigateUpCommand command = new NavigateUpCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (HostsListView view : views) {
@@ -100,7 +100,7 @@ public class HostsListViewState extends MvpViewState<HostsListView> implements H
 
     @Override
     public void openNewHostScreen() {
-        HostsListViewState.OpenNewHostScreenCommand command = new HostsListViewState.OpenNewHostScreenCommand();
+        OpenNewHostScreenCommand command = new OpenNewHostScreenCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (HostsListView view : views) {
@@ -111,7 +111,7 @@ public class HostsListViewState extends MvpViewState<HostsListView> implements H
 
     @Override
     public void showEmptyScreen() {
-        HostsListViewState.ShowEmptyScreenCommand command = new HostsListViewState.ShowEmptyScreenCommand();
+        ShowEmptyScreenCommand command = new ShowEmptyScreenCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (HostsListView view : views) {
@@ -122,7 +122,7 @@ public class HostsListViewState extends MvpViewState<HostsListView> implements H
 
     @Override
     public void openEditHostScreen(Host host) {
-        HostsListViewState.OpenEditHostScreenCommand command = new HostsListViewState.OpenEditHostScreenCommand(host);
+        OpenEditHostScreenCommand command = new OpenEditHostScreenCommand(host);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (HostsListView view : views) {

@@ -5,6 +5,6 @@ package com.server.auditor.ssh.client.contracts;
  */
 public interface ImportErrorView extends  BasicFlowView {
     void hideLoading();
-    void showWarning(String sshForgetPassword);
+    void showWarning(String warning);
     void onImportComplete();
 }

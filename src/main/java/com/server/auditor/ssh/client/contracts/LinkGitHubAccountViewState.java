@@ -35,14 +35,14 @@ public class LinkGitHubAccountViewState extends MvpViewState<LinkGitHubAccountVi
      */
     @Override
     public void updateSkipButtonEnabled(boolean enabled) {
-        UpdateSkipButtonEnabledCommand updateSkipButtonCommand = new UpdateSkipButtonEnabledCommand(enabled);
-        viewCommands.beforeApply(updateSkipButtonCommand);
+        UpdateSkipButtonEnabledCommand updateSkipButtonEnabledCommand = new UpdateSkipButtonEnabledCommand(enabled);
+        viewCommands.beforeApply(updateSkipButtonEnabledCommand);
         if (hasNotView())
             return;
         for (LinkGitHubAccountView linkGitHubAccountView : views) {
             linkGitHubAccountView.updateSkipButtonEnabled(enabled);
         }
-        viewCommands.afterApply(updateSkipButtonCommand);
+        viewCommands.afterApply(updateSkipButtonEnabledCommand);
     }
 
     @Override
@@ -86,14 +86,14 @@ public class LinkGitHubAccountViewState extends MvpViewState<LinkGitHubAccountVi
 
     @Override
     public void updateLinkButtonEnabled(boolean enabled) {
-        UpdateLinkButtonEnabledCommand updateLinkButtonCommand = new UpdateLinkButtonEnabledCommand(enabled);
-        viewCommands.beforeApply(updateLinkButtonCommand);
+        UpdateLinkButtonEnabledCommand updateLinkButtonEnabledCommand = new UpdateLinkButtonEnabledCommand(enabled);
+        viewCommands.beforeApply(updateLinkButtonEnabledCommand);
         if (hasNotView())
             return;
         for (LinkGitHubAccountView linkGitHubAccountView : views) {
             linkGitHubAccountView.updateLinkButtonEnabled(enabled);
         }
-        viewCommands.afterApply(updateLinkButtonCommand);
+        viewCommands.afterApply(updateLinkButtonEnabledCommand);
     }
 
     /**
@@ -126,14 +126,14 @@ public class LinkGitHubAccountViewState extends MvpViewState<LinkGitHubAccountVi
 
     @Override
     public void closeFlowWithResult(int resultCode) {
-        CloseFlowWithResultCommand closeFlowCommand = new CloseFlowWithResultCommand(resultCode);
-        viewCommands.beforeApply(closeFlowCommand);
+        CloseFlowWithResultCommand closeFlowWithResultCommand = new CloseFlowWithResultCommand(resultCode);
+        viewCommands.beforeApply(closeFlowWithResultCommand);
         if (hasNotView())
             return;
         for (LinkGitHubAccountView linkGitHubAccountView : views) {
             linkGitHubAccountView.closeFlowWithResult(resultCode);
         }
-        viewCommands.afterApply(closeFlowCommand);
+        viewCommands.afterApply(closeFlowWithResultCommand);
     }
 
     @Override

@@ -6,13 +6,13 @@ import moxy.MvpView;
  * View contract for a message or error screen with retry, back and close actions.
  */
 public interface MessageView extends MvpView {
-    void showMessage(String s);
+    void showMessage(String message);
 
     void close();
 
     void onRetry();
 
-    void showError(String s);
+    void showError(String errorMessage);
 
     void onBack();
 }

@@ -13,7 +13,7 @@ public class NavigationFlowViewState extends MvpViewState<NavigationFlowView> im
 
     @Override
     public void initView() {
-        NavigationFlowViewState.InitViewCommand command = new NavigationFlowViewState.InitViewCommand();
+        InitViewCommand command = new InitViewCommand();
         // beforeApply lets the command's strategy update the queue before delivery. It has to run
         // even with no view attached, or a command issued while detached would be lost.
         viewCommands.beforeApply(command);
@@ -32,7 +32,7 @@ public class NavigationFlowViewState extends MvpViewState<NavigationFlowView> im
 
     @Override
     public void navigateBack() {
-        NavigationFlowViewState.NavigateBackCommand command = new NavigationFlowViewState.NavigateBackCommand();
+        NavigateBackCommand command = new NavigateBackCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -46,7 +46,7 @@ public class NavigationFlowViewState extends MvpViewState<NavigationFlowView> im
 
     @Override
     public void closeFlow() {
-        NavigationFlowViewState.CloseFlowCommand command = new NavigationFlowViewState.CloseFlowCommand();
+        CloseFlowCommand command = new CloseFlowCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -60,7 +60,7 @@ public class NavigationFlowViewState extends MvpViewState<NavigationFlowView> im
 
     @Override
     public void navigateToProSuccessfullyDeactivatedScreen() {
-        NavigationFlowViewState.NavigateToProSuccessfullyDeactivatedScreenCommand command = new NavigationFlowViewState.NavigateToProSuccessfullyDeactivatedScreenCommand();
+        NavigateToProSuccessfullyDeactivatedScreenCommand command = new NavigateToProSuccessfullyDeactivatedScreenCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -74,7 +74,7 @@ public class NavigationFlowViewState extends MvpViewState<NavigationFlowView> im
 
     @Override
     public void navigateToRequestExtensionScreen() {
-        NavigationFlowViewState.NavigateToRequestExtensionScreenCommand command = new NavigationFlowViewState.NavigateToRequestExtensionScreenCommand();
+        NavigateToRequestExtensionScreenCommand command = new NavigateToRequestExtensionScreenCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;

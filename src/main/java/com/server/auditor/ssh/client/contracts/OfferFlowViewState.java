@@ -7,17 +7,16 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Moxy view state for TeamVaultView. Each call wraps its arguments in a command, queues it, then
- * forwards it to every attached view. Which view method a command replays is set by its apply()
- * body, so match commands by that and not by class or tag name.
+ * forwards it to every attached view.
  */
 public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements TeamVaultView {
 
     @Override
     public void hideKeyboard() {
-        NavigateToNetworkErrorScreenCommand navigateToNetworkErrorScreenCommand = new NavigateToNetworkErrorScreenCommand();
+        HideKeyboardCommand hideKeyboardCommand = new HideKeyboardCommand();
         // beforeApply must run before the hasNotView check. That way the command is already queued
         // when no view is attached and can be replayed once one attaches.
-        viewCommands.beforeApply(navigateToNetworkErrorScreenCommand);
+        viewCommands.beforeApply(hideKeyboardCommand);
 
         // With no view attached, return early and skip afterApply. The command stays queued for
         // the next view that attaches.
@@ -32,16 +31,16 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
 
         // Under OneExecutionStateStrategy, afterApply drops the command from the queue. A view
         // that attaches later will not see it again.
-        viewCommands.afterApply(navigateToNetworkErrorScreenCommand);
+        viewCommands.afterApply(hideKeyboardCommand);
     }
 
     @Override
     public void showIntroductoryOffer(IntroductoryOfferGranted introductoryOfferGranted) {
         // The command keeps the same reference, not a copy. A replay passes whatever state that
         // object holds at that time.
-        NavigateToCongratulationsScreenCommand navigateToCongratulationsScreenCommand = new NavigateToCongratulationsScreenCommand(
+        ShowIntroductoryOfferCommand showIntroductoryOfferCommand = new ShowIntroductoryOfferCommand(
                 introductoryOfferGranted);
-        viewCommands.beforeApply(navigateToCongratulationsScreenCommand);
+        viewCommands.beforeApply(showIntroductoryOfferCommand);
 
         if (hasNotView()) {
             return;
@@ -51,13 +50,13 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.showIntroductoryOffer(introductoryOfferGranted);
         }
 
-        viewCommands.afterApply(navigateToCongratulationsScreenCommand);
+        viewCommands.afterApply(showIntroductoryOfferCommand);
     }
 
     @Override
     public void showSuccess() {
-        NavigateToFreeForStudentsScreenCommand navigateToFreeForStudentsScreenCommand = new NavigateToFreeForStudentsScreenCommand();
-        viewCommands.beforeApply(navigateToFreeForStudentsScreenCommand);
+        ShowSuccessCommand showSuccessCommand = new ShowSuccessCommand();
+        viewCommands.beforeApply(showSuccessCommand);
 
         if (hasNotView()) {
             return;
@@ -67,16 +66,16 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.showSuccess();
         }
 
-        viewCommands.afterApply(navigateToFreeForStudentsScreenCommand);
+        viewCommands.afterApply(showSuccessCommand);
     }
 
     @Override
     public void setPageCount(int count) {
         // The int is stored in the command at call time. A replay passes that value, not a later
         // one.
-        SetManageDevicesSurveyProgressBarMaxValueCommand setManageDevicesSurveyProgressBarMaxValueCommand = new SetManageDevicesSurveyProgressBarMaxValueCommand(
+        SetPageCountCommand setPageCountCommand = new SetPageCountCommand(
                 count);
-        viewCommands.beforeApply(setManageDevicesSurveyProgressBarMaxValueCommand);
+        viewCommands.beforeApply(setPageCountCommand);
 
         if (hasNotView()) {
             return;
@@ -86,32 +85,32 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.setPageCount(count);
         }
 
-        viewCommands.afterApply(setManageDevicesSurveyProgressBarMaxValueCommand);
+        viewCommands.afterApply(setPageCountCommand);
     }
 
     @Override
-    public void showStep(int index) {
-        SetNeededToolsSurveyProgressBarMaxValueCommand setNeededToolsSurveyProgressBarMaxValueCommand = new SetNeededToolsSurveyProgressBarMaxValueCommand(
-                index);
-        viewCommands.beforeApply(setNeededToolsSurveyProgressBarMaxValueCommand);
+    public void showStep(int position) {
+        ShowStepCommand showStepCommand = new ShowStepCommand(
+                position);
+        viewCommands.beforeApply(showStepCommand);
 
         if (hasNotView()) {
             return;
         }
 
         for (TeamVaultView view : views) {
-            view.showStep(index);
+            view.showStep(position);
         }
 
-        viewCommands.afterApply(setNeededToolsSurveyProgressBarMaxValueCommand);
+        viewCommands.afterApply(showStepCommand);
     }
 
     @Override
     public void showProgress() {
         // This is the one command here with AddToEndSingleStrategy. It stays queued after
         // afterApply, so each view that attaches later gets showProgress replayed.
-        InitViewCommand initViewCommand = new InitViewCommand();
-        viewCommands.beforeApply(initViewCommand);
+        ShowProgressCommand showProgressCommand = new ShowProgressCommand();
+        viewCommands.beforeApply(showProgressCommand);
 
         if (hasNotView()) {
             return;
@@ -121,13 +120,13 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.showProgress();
         }
 
-        viewCommands.afterApply(initViewCommand);
+        viewCommands.afterApply(showProgressCommand);
     }
 
     @Override
     public void showEmptyState() {
-        NavigateBackCommand navigateBackCommand = new NavigateBackCommand();
-        viewCommands.beforeApply(navigateBackCommand);
+        ShowEmptyStateCommand showEmptyStateCommand = new ShowEmptyStateCommand();
+        viewCommands.beforeApply(showEmptyStateCommand);
 
         if (hasNotView()) {
             return;
@@ -137,13 +136,13 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.showEmptyState();
         }
 
-        viewCommands.afterApply(navigateBackCommand);
+        viewCommands.afterApply(showEmptyStateCommand);
     }
 
     @Override
     public void showContent() {
-        CloseFlowCommand closeFlowCommand = new CloseFlowCommand();
-        viewCommands.beforeApply(closeFlowCommand);
+        ShowContentCommand showContentCommand = new ShowContentCommand();
+        viewCommands.beforeApply(showContentCommand);
 
         if (hasNotView()) {
             return;
@@ -153,13 +152,13 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.showContent();
         }
 
-        viewCommands.afterApply(closeFlowCommand);
+        viewCommands.afterApply(showContentCommand);
     }
 
     @Override
     public void showFailure() {
-        ShowProgressDialogCommand showProgressDialogCommand = new ShowProgressDialogCommand();
-        viewCommands.beforeApply(showProgressDialogCommand);
+        ShowFailureCommand showFailureCommand = new ShowFailureCommand();
+        viewCommands.beforeApply(showFailureCommand);
 
         if (hasNotView()) {
             return;
@@ -169,13 +168,13 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.showFailure();
         }
 
-        viewCommands.afterApply(showProgressDialogCommand);
+        viewCommands.afterApply(showFailureCommand);
     }
 
     @Override
     public void showRetry() {
-        HideProgressDialogCommand hideProgressDialogCommand = new HideProgressDialogCommand();
-        viewCommands.beforeApply(hideProgressDialogCommand);
+        ShowRetryCommand showRetryCommand = new ShowRetryCommand();
+        viewCommands.beforeApply(showRetryCommand);
 
         if (hasNotView()) {
             return;
@@ -185,14 +184,14 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.showRetry();
         }
 
-        viewCommands.afterApply(hideProgressDialogCommand);
+        viewCommands.afterApply(showRetryCommand);
     }
 
     @Override
     public void showOfferDays(int days) {
-        SetAppUsageSurveyProgressBarMaxValueCommand setAppUsageSurveyProgressBarMaxValueCommand = new SetAppUsageSurveyProgressBarMaxValueCommand(
+        ShowOfferDaysCommand showOfferDaysCommand = new ShowOfferDaysCommand(
                 days);
-        viewCommands.beforeApply(setAppUsageSurveyProgressBarMaxValueCommand);
+        viewCommands.beforeApply(showOfferDaysCommand);
 
         if (hasNotView()) {
             return;
@@ -202,14 +201,14 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.showOfferDays(days);
         }
 
-        viewCommands.afterApply(setAppUsageSurveyProgressBarMaxValueCommand);
+        viewCommands.afterApply(showOfferDaysCommand);
     }
 
     @Override
     public void showTitleRes(int titleRes) {
-        UpdateManageDevicesSurveyProgressBarCommand updateManageDevicesSurveyProgressBarCommand = new UpdateManageDevicesSurveyProgressBarCommand(
+        ShowTitleResCommand showTitleResCommand = new ShowTitleResCommand(
                 titleRes);
-        viewCommands.beforeApply(updateManageDevicesSurveyProgressBarCommand);
+        viewCommands.beforeApply(showTitleResCommand);
 
         if (hasNotView()) {
             return;
@@ -219,14 +218,14 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.showTitleRes(titleRes);
         }
 
-        viewCommands.afterApply(updateManageDevicesSurveyProgressBarCommand);
+        viewCommands.afterApply(showTitleResCommand);
     }
 
     @Override
     public void showSubtitleRes(int subtitleRes) {
-        UpdateNeededToolsSurveyProgressBarCommand updateNeededToolsSurveyProgressBarCommand = new UpdateNeededToolsSurveyProgressBarCommand(
+        ShowSubtitleResCommand showSubtitleResCommand = new ShowSubtitleResCommand(
                 subtitleRes);
-        viewCommands.beforeApply(updateNeededToolsSurveyProgressBarCommand);
+        viewCommands.beforeApply(showSubtitleResCommand);
 
         if (hasNotView()) {
             return;
@@ -236,13 +235,13 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.showSubtitleRes(subtitleRes);
         }
 
-        viewCommands.afterApply(updateNeededToolsSurveyProgressBarCommand);
+        viewCommands.afterApply(showSubtitleResCommand);
     }
 
     @Override
     public void onBackPressed() {
-        NavigateToErrorScreenCommand navigateToErrorScreenCommand = new NavigateToErrorScreenCommand();
-        viewCommands.beforeApply(navigateToErrorScreenCommand);
+        OnBackPressedCommand onBackPressedCommand = new OnBackPressedCommand();
+        viewCommands.beforeApply(onBackPressedCommand);
 
         if (hasNotView()) {
             return;
@@ -252,14 +251,14 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.onBackPressed();
         }
 
-        viewCommands.afterApply(navigateToErrorScreenCommand);
+        viewCommands.afterApply(onBackPressedCommand);
     }
 
     @Override
     public void setSelectedItem(int position) {
-        UpdateAppUsageSurveyProgressBarCommand updateAppUsageSurveyProgressBarCommand = new UpdateAppUsageSurveyProgressBarCommand(
+        SetSelectedItemCommand setSelectedItemCommand = new SetSelectedItemCommand(
                 position);
-        viewCommands.beforeApply(updateAppUsageSurveyProgressBarCommand);
+        viewCommands.beforeApply(setSelectedItemCommand);
 
         if (hasNotView()) {
             return;
@@ -269,20 +268,20 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
             view.setSelectedItem(position);
         }
 
-        viewCommands.afterApply(updateAppUsageSurveyProgressBarCommand);
+        viewCommands.afterApply(setSelectedItemCommand);
     }
 
     /**
      * The one-shot commands below are replayed at most once. If several are queued while no view
      * is attached, they run in call order when a view attaches.
      */
-    public class NavigateToNetworkErrorScreenCommand extends ViewCommand<TeamVaultView> {
+    public class HideKeyboardCommand extends ViewCommand<TeamVaultView> {
 
         /**
          * Package-private constructor, so only code in this package can create the command.
          */
-        NavigateToNetworkErrorScreenCommand() {
-            super("navigateToNetworkErrorScreen", OneExecutionStateStrategy.class);
+        HideKeyboardCommand() {
+            super("hideKeyboard", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -291,15 +290,15 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
         }
     }
 
-    public class NavigateToCongratulationsScreenCommand extends ViewCommand<TeamVaultView> {
+    public class ShowIntroductoryOfferCommand extends ViewCommand<TeamVaultView> {
 
         /**
          * Final field, so the value captured for replay cannot be reassigned after construction.
          */
         public final IntroductoryOfferGranted introductoryOfferGranted;
 
-        NavigateToCongratulationsScreenCommand(IntroductoryOfferGranted introductoryOfferGranted) {
-            super("navigateToCongratulationsScreen", OneExecutionStateStrategy.class);
+        ShowIntroductoryOfferCommand(IntroductoryOfferGranted introductoryOfferGranted) {
+            super("showIntroductoryOffer", OneExecutionStateStrategy.class);
             this.introductoryOfferGranted = introductoryOfferGranted;
         }
 
@@ -309,10 +308,10 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
         }
     }
 
-    public class NavigateToFreeForStudentsScreenCommand extends ViewCommand<TeamVaultView> {
+    public class ShowSuccessCommand extends ViewCommand<TeamVaultView> {
 
-        NavigateToFreeForStudentsScreenCommand() {
-            super("navigateToFreeForStudentsScreen", OneExecutionStateStrategy.class);
+        ShowSuccessCommand() {
+            super("showSuccess", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -321,118 +320,118 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
         }
     }
 
-    public class SetManageDevicesSurveyProgressBarMaxValueCommand extends ViewCommand<TeamVaultView> {
+    public class SetPageCountCommand extends ViewCommand<TeamVaultView> {
 
         /**
          * Holds the count passed to setPageCount.
          */
-        public final int maxValue;
+        public final int count;
 
-        SetManageDevicesSurveyProgressBarMaxValueCommand(int maxValue) {
-            super("setManageDevicesSurveyProgressBarMaxValue", OneExecutionStateStrategy.class);
-            this.maxValue = maxValue;
+        SetPageCountCommand(int count) {
+            super("setPageCount", OneExecutionStateStrategy.class);
+            this.count = count;
         }
 
         @Override
         public void apply(TeamVaultView mvpView) {
-            mvpView.setPageCount(maxValue);
+            mvpView.setPageCount(count);
         }
     }
 
-    public class SetNeededToolsSurveyProgressBarMaxValueCommand extends ViewCommand<TeamVaultView> {
+    public class ShowStepCommand extends ViewCommand<TeamVaultView> {
 
         /**
-         * Holds the index passed to showStep.
+         * Holds the position passed to showStep.
          */
-        public final int maxValue;
+        public final int position;
 
-        SetNeededToolsSurveyProgressBarMaxValueCommand(int maxValue) {
-            super("setNeededToolsSurveyProgressBarMaxValue", OneExecutionStateStrategy.class);
-            this.maxValue = maxValue;
+        ShowStepCommand(int position) {
+            super("showStep", OneExecutionStateStrategy.class);
+            this.position = position;
         }
 
         @Override
         public void apply(TeamVaultView mvpView) {
-            mvpView.showStep(maxValue);
+            mvpView.showStep(position);
         }
     }
 
-    public class SetAppUsageSurveyProgressBarMaxValueCommand extends ViewCommand<TeamVaultView> {
+    public class ShowOfferDaysCommand extends ViewCommand<TeamVaultView> {
 
         /**
          * Holds the day count passed to showOfferDays.
          */
-        public final int maxValue;
+        public final int days;
 
-        SetAppUsageSurveyProgressBarMaxValueCommand(int maxValue) {
-            super("setAppUsageSurveyProgressBarMaxValue", OneExecutionStateStrategy.class);
-            this.maxValue = maxValue;
+        ShowOfferDaysCommand(int days) {
+            super("showOfferDays", OneExecutionStateStrategy.class);
+            this.days = days;
         }
 
         @Override
         public void apply(TeamVaultView mvpView) {
-            mvpView.showOfferDays(maxValue);
+            mvpView.showOfferDays(days);
         }
     }
 
-    public class UpdateManageDevicesSurveyProgressBarCommand extends ViewCommand<TeamVaultView> {
+    public class ShowTitleResCommand extends ViewCommand<TeamVaultView> {
 
         /**
          * Holds the resource id passed to showTitleRes.
          */
-        public final int progress;
+        public final int titleRes;
 
-        UpdateManageDevicesSurveyProgressBarCommand(int progress) {
-            super("updateManageDevicesSurveyProgressBar", OneExecutionStateStrategy.class);
-            this.progress = progress;
+        ShowTitleResCommand(int titleRes) {
+            super("showTitleRes", OneExecutionStateStrategy.class);
+            this.titleRes = titleRes;
         }
 
         @Override
         public void apply(TeamVaultView mvpView) {
-            mvpView.showTitleRes(progress);
+            mvpView.showTitleRes(titleRes);
         }
     }
 
-    public class UpdateNeededToolsSurveyProgressBarCommand extends ViewCommand<TeamVaultView> {
+    public class ShowSubtitleResCommand extends ViewCommand<TeamVaultView> {
 
         /**
          * Holds the resource id passed to showSubtitleRes.
          */
-        public final int progress;
+        public final int subtitleRes;
 
-        UpdateNeededToolsSurveyProgressBarCommand(int progress) {
-            super("updateNeededToolsSurveyProgressBar", OneExecutionStateStrategy.class);
-            this.progress = progress;
+        ShowSubtitleResCommand(int subtitleRes) {
+            super("showSubtitleRes", OneExecutionStateStrategy.class);
+            this.subtitleRes = subtitleRes;
         }
 
         @Override
         public void apply(TeamVaultView mvpView) {
-            mvpView.showSubtitleRes(progress);
+            mvpView.showSubtitleRes(subtitleRes);
         }
     }
 
-    public class UpdateAppUsageSurveyProgressBarCommand extends ViewCommand<TeamVaultView> {
+    public class SetSelectedItemCommand extends ViewCommand<TeamVaultView> {
 
         /**
          * Holds the position passed to setSelectedItem.
          */
-        public final int progress;
+        public final int position;
 
-        UpdateAppUsageSurveyProgressBarCommand(int progress) {
-            super("updateAppUsageSurveyProgressBar", OneExecutionStateStrategy.class);
-            this.progress = progress;
+        SetSelectedItemCommand(int position) {
+            super("setSelectedItem", OneExecutionStateStrategy.class);
+            this.position = position;
         }
 
         @Override
         public void apply(TeamVaultView mvpView) {
-            mvpView.setSelectedItem(progress);
+            mvpView.setSelectedItem(position);
         }
     }
 
-    public class NavigateBackCommand extends ViewCommand<TeamVaultView> {
+    public class ShowEmptyStateCommand extends ViewCommand<TeamVaultView> {
 
-        NavigateBackCommand() {
-            super("navigateBack", OneExecutionStateStrategy.class);
+        ShowEmptyStateCommand() {
+            super("showEmptyState", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -441,10 +440,10 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
         }
     }
 
-    public class CloseFlowCommand extends ViewCommand<TeamVaultView> {
+    public class ShowContentCommand extends ViewCommand<TeamVaultView> {
 
-        CloseFlowCommand() {
-            super("closeFlow", OneExecutionStateStrategy.class);
+        ShowContentCommand() {
+            super("showContent", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -453,10 +452,10 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
         }
     }
 
-    public class NavigateToErrorScreenCommand extends ViewCommand<TeamVaultView> {
+    public class OnBackPressedCommand extends ViewCommand<TeamVaultView> {
 
-        NavigateToErrorScreenCommand() {
-            super("navigateToErrorScreen", OneExecutionStateStrategy.class);
+        OnBackPressedCommand() {
+            super("onBackPressed", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -465,10 +464,10 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
         }
     }
 
-    public class HideProgressDialogCommand extends ViewCommand<TeamVaultView> {
+    public class ShowRetryCommand extends ViewCommand<TeamVaultView> {
 
-        HideProgressDialogCommand() {
-            super("hideProgressDialog", OneExecutionStateStrategy.class);
+        ShowRetryCommand() {
+            super("showRetry", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -477,10 +476,10 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
         }
     }
 
-    public class ShowProgressDialogCommand extends ViewCommand<TeamVaultView> {
+    public class ShowFailureCommand extends ViewCommand<TeamVaultView> {
 
-        ShowProgressDialogCommand() {
-            super("showProgressDialog", OneExecutionStateStrategy.class);
+        ShowFailureCommand() {
+            super("showFailure", OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -490,13 +489,13 @@ public class OfferFlowViewState extends MvpViewState<TeamVaultView> implements T
     }
 
     /**
-     * Each new InitViewCommand replaces any earlier one in the queue, so at most one is kept. It
+     * Each new ShowProgressCommand replaces any earlier one in the queue, so at most one is kept. It
      * is never removed after being applied.
      */
-    public class InitViewCommand extends ViewCommand<TeamVaultView> {
+    public class ShowProgressCommand extends ViewCommand<TeamVaultView> {
 
-        InitViewCommand() {
-            super("initView", AddToEndSingleStrategy.class);
+        ShowProgressCommand() {
+            super("showProgress", AddToEndSingleStrategy.class);
         }
 
         @Override

@@ -1,7 +1,5 @@
 package com.server.auditor.ssh.client.contracts;
 
-import java.util.Iterator;
-
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -27,14 +25,11 @@ public class PlanFlowViewState extends MvpViewState<PlanFlowView> implements Pla
 
     @Override
     public void initView() {
-        PlanFlowViewState.InitViewCommand command = new PlanFlowViewState.InitViewCommand();
+        InitViewCommand command = new InitViewCommand();
         // Queued before delivery so a call made while detached still reaches the next view.
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                PlanFlowView view = (PlanFlowView)iterator.next();
+        if (!hasNotView()) {
+            for (PlanFlowView view : views) {
                 view.initView();
             }
 
@@ -59,13 +54,10 @@ public class PlanFlowViewState extends MvpViewState<PlanFlowView> implements Pla
 
     @Override
     public void navigateBack() {
-        PlanFlowViewState.NavigateBackCommand command = new PlanFlowViewState.NavigateBackCommand();
+        NavigateBackCommand command = new NavigateBackCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                PlanFlowView view = (PlanFlowView)iterator.next();
+        if (!hasNotView()) {
+            for (PlanFlowView view : views) {
                 view.navigateBack();
             }
 
@@ -86,13 +78,10 @@ public class PlanFlowViewState extends MvpViewState<PlanFlowView> implements Pla
 
     @Override
     public void navigateToChoosePlanScreen() {
-        PlanFlowViewState.NavigateToChoosePlanScreenCommand command = new PlanFlowViewState.NavigateToChoosePlanScreenCommand();
+        NavigateToChoosePlanScreenCommand command = new NavigateToChoosePlanScreenCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                PlanFlowView view = (PlanFlowView)iterator.next();
+        if (!hasNotView()) {
+            for (PlanFlowView view : views) {
                 view.navigateToChoosePlanScreen();
             }
 
@@ -114,13 +103,10 @@ public class PlanFlowViewState extends MvpViewState<PlanFlowView> implements Pla
 
     @Override
     public void closeFlow() {
-        PlanFlowViewState.CloseFlowCommand command = new PlanFlowViewState.CloseFlowCommand();
+        CloseFlowCommand command = new CloseFlowCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                PlanFlowView view = (PlanFlowView)iterator.next();
+        if (!hasNotView()) {
+            for (PlanFlowView view : views) {
                 view.closeFlow();
             }
 

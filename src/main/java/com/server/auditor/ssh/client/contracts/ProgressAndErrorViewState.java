@@ -14,7 +14,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
 
     @Override
     public void showBadRequestError() {
-        ProgressAndErrorViewState.ShowBadRequestErrorCommand command = new ProgressAndErrorViewState.ShowBadRequestErrorCommand();
+        ShowBadRequestErrorCommand command = new ShowBadRequestErrorCommand();
         // beforeApply runs before the no-view check so that a command issued while detached is
         // still queued.
         viewCommands.beforeApply(command);
@@ -33,7 +33,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
 
     @Override
     public void showChangePasswordError() {
-        ProgressAndErrorViewState.ShowChangePasswordErrorCommand command = new ProgressAndErrorViewState.ShowChangePasswordErrorCommand();
+        ShowChangePasswordErrorCommand command = new ShowChangePasswordErrorCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -51,7 +51,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
      */
     @Override
     public void initView() {
-        ProgressAndErrorViewState.InitViewCommand command = new ProgressAndErrorViewState.InitViewCommand();
+        InitViewCommand command = new InitViewCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -65,7 +65,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
 
     @Override
     public void showEmptyTokenError() {
-        ProgressAndErrorViewState.ShowEmptyTokenErrorCommand command = new ProgressAndErrorViewState.ShowEmptyTokenErrorCommand();
+        ShowEmptyTokenErrorCommand command = new ShowEmptyTokenErrorCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -81,7 +81,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
     public void showProgressDialog() {
         // Show and hide are separate one-shot commands. If both are issued while detached, both
         // replay in issue order on attach, so the dialog ends hidden.
-        ProgressAndErrorViewState.ShowProgressDialogCommand command = new ProgressAndErrorViewState.ShowProgressDialogCommand();
+        ShowProgressDialogCommand command = new ShowProgressDialogCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -95,7 +95,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
 
     @Override
     public void hideProgressDialog() {
-        ProgressAndErrorViewState.HideProgressDialogCommand command = new ProgressAndErrorViewState.HideProgressDialogCommand();
+        HideProgressDialogCommand command = new HideProgressDialogCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -109,7 +109,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
 
     @Override
     public void showNetworkError() {
-        ProgressAndErrorViewState.ShowNetworkErrorCommand command = new ProgressAndErrorViewState.ShowNetworkErrorCommand();
+        ShowNetworkErrorCommand command = new ShowNetworkErrorCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -123,7 +123,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
 
     @Override
     public void showUnexpectedError() {
-        ProgressAndErrorViewState.ShowUnexpectedErrorCommand command = new ProgressAndErrorViewState.ShowUnexpectedErrorCommand();
+        ShowUnexpectedErrorCommand command = new ShowUnexpectedErrorCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -137,7 +137,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
 
     @Override
     public void showKeyboard() {
-        ProgressAndErrorViewState.ShowKeyboardCommand command = new ProgressAndErrorViewState.ShowKeyboardCommand();
+        ShowKeyboardCommand command = new ShowKeyboardCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -151,7 +151,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
 
     @Override
     public void navigateUp() {
-        ProgressAndErrorViewState.NavigateUpCommand command = new ProgressAndErrorViewState.NavigateUpCommand();
+        NavigateUpCommand command = new NavigateUpCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -167,7 +167,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
     public void showErrorSnackBar(String message) {
         // The message is kept unchanged in the command for delayed delivery and is not checked for
         // null or empty here.
-        ProgressAndErrorViewState.ShowErrorSnackBarCommand command = new ProgressAndErrorViewState.ShowErrorSnackBarCommand(message);
+        ShowErrorSnackBarCommand command = new ShowErrorSnackBarCommand(message);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -182,7 +182,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
     @Override
     public void showThrottlingError(int code) {
         // The code is forwarded unchanged, and its meaning is left to the view.
-        ProgressAndErrorViewState.ShowThrottlingErrorCommand command = new ProgressAndErrorViewState.ShowThrottlingErrorCommand(code);
+        ShowThrottlingErrorCommand command = new ShowThrottlingErrorCommand(code);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -197,7 +197,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
     @Override
     public void updateInputFieldError(String errorText) {
         // The input error text is delivered once and is not restored for a recreated view.
-        ProgressAndErrorViewState.UpdateInputFieldErrorCommand command = new ProgressAndErrorViewState.UpdateInputFieldErrorCommand(errorText);
+        UpdateInputFieldErrorCommand command = new UpdateInputFieldErrorCommand(errorText);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -213,7 +213,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
     public void updateConfirmButtonState(boolean enabled) {
         // This command is one-shot like the others, so a view recreated after delivery is not
         // given this enabled state again.
-        ProgressAndErrorViewState.UpdateConfirmButtonStateCommand command = new ProgressAndErrorViewState.UpdateConfirmButtonStateCommand(enabled);
+        UpdateConfirmButtonStateCommand command = new UpdateConfirmButtonStateCommand(enabled);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -227,7 +227,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
 
     @Override
     public void showChangePasswordBlocked() {
-        ProgressAndErrorViewState.ShowChangePasswordBlockedCommand command = new ProgressAndErrorViewState.ShowChangePasswordBlockedCommand();
+        ShowChangePasswordBlockedCommand command = new ShowChangePasswordBlockedCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -245,7 +245,7 @@ public class ProgressAndErrorViewState extends MvpViewState<ProgressAndErrorView
      */
     @Override
     public void finishWithSuccess() {
-        ProgressAndErrorViewState.FinishWithSuccessCommand command = new ProgressAndErrorViewState.FinishWithSuccessCommand();
+        FinishWithSuccessCommand command = new FinishWithSuccessCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;

@@ -1,7 +1,5 @@
 package com.server.auditor.ssh.client.contracts;
 
-import java.util.Iterator;
-
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -29,15 +27,12 @@ public class ProgressInputViewState extends MvpViewState<ProgressInputView> impl
 
     @Override
     public void initView() {
-        ProgressInputViewState.InitViewCommand command = new ProgressInputViewState.InitViewCommand();
+        InitViewCommand command = new InitViewCommand();
         // The command is queued before delivery, so with no view attached it waits in viewCommands
         // and runs when a view attaches.
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                ProgressInputView view = (ProgressInputView)iterator.next();
+        if (!hasNotView()) {
+            for (ProgressInputView view : views) {
                 view.initView();
             }
 
@@ -62,13 +57,10 @@ public class ProgressInputViewState extends MvpViewState<ProgressInputView> impl
 
     @Override
     public void showProgressDialog() {
-        ProgressInputViewState.ShowProgressDialogCommand command = new ProgressInputViewState.ShowProgressDialogCommand();
+        ShowProgressDialogCommand command = new ShowProgressDialogCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                ProgressInputView view = (ProgressInputView)iterator.next();
+        if (!hasNotView()) {
+            for (ProgressInputView view : views) {
                 view.showProgressDialog();
             }
 
@@ -91,13 +83,10 @@ public class ProgressInputViewState extends MvpViewState<ProgressInputView> impl
 
     @Override
     public void hideProgressDialog() {
-        ProgressInputViewState.HideProgressDialogCommand command = new ProgressInputViewState.HideProgressDialogCommand();
+        HideProgressDialogCommand command = new HideProgressDialogCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                ProgressInputView view = (ProgressInputView)iterator.next();
+        if (!hasNotView()) {
+            for (ProgressInputView view : views) {
                 view.hideProgressDialog();
             }
 
@@ -119,13 +108,10 @@ public class ProgressInputViewState extends MvpViewState<ProgressInputView> impl
 
     @Override
     public void showKeyboard() {
-        ProgressInputViewState.ShowKeyboardCommand command = new ProgressInputViewState.ShowKeyboardCommand();
+        ShowKeyboardCommand command = new ShowKeyboardCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                ProgressInputView view = (ProgressInputView)iterator.next();
+        if (!hasNotView()) {
+            for (ProgressInputView view : views) {
                 view.showKeyboard();
             }
 
@@ -146,13 +132,10 @@ public class ProgressInputViewState extends MvpViewState<ProgressInputView> impl
 
     @Override
     public void navigateUp() {
-        ProgressInputViewState.NavigateUpCommand command = new ProgressInputViewState.NavigateUpCommand();
+        NavigateUpCommand command = new NavigateUpCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                ProgressInputView view = (ProgressInputView)iterator.next();
+        if (!hasNotView()) {
+            for (ProgressInputView view : views) {
                 view.navigateUp();
             }
 
@@ -177,13 +160,10 @@ public class ProgressInputViewState extends MvpViewState<ProgressInputView> impl
 
     @Override
     public void updateInputFieldError(String error) {
-        ProgressInputViewState.UpdateInputFieldErrorCommand command = new ProgressInputViewState.UpdateInputFieldErrorCommand(error);
+        UpdateInputFieldErrorCommand command = new UpdateInputFieldErrorCommand(error);
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                ProgressInputView view = (ProgressInputView)iterator.next();
+        if (!hasNotView()) {
+            for (ProgressInputView view : views) {
                 view.updateInputFieldError(error);
             }
 
@@ -209,13 +189,10 @@ public class ProgressInputViewState extends MvpViewState<ProgressInputView> impl
 
     @Override
     public void updateConfirmButtonState(boolean enabled) {
-        ProgressInputViewState.UpdateConfirmButtonStateCommand command = new ProgressInputViewState.UpdateConfirmButtonStateCommand(enabled);
+        UpdateConfirmButtonStateCommand command = new UpdateConfirmButtonStateCommand(enabled);
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                ProgressInputView view = (ProgressInputView)iterator.next();
+        if (!hasNotView()) {
+            for (ProgressInputView view : views) {
                 view.updateConfirmButtonState(enabled);
             }
 
@@ -238,13 +215,10 @@ public class ProgressInputViewState extends MvpViewState<ProgressInputView> impl
 
     @Override
     public void finishWithSuccess() {
-        ProgressInputViewState.FinishWithSuccessCommand command = new ProgressInputViewState.FinishWithSuccessCommand();
+        FinishWithSuccessCommand command = new FinishWithSuccessCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                ProgressInputView view = (ProgressInputView)iterator.next();
+        if (!hasNotView()) {
+            for (ProgressInputView view : views) {
                 view.finishWithSuccess();
             }
 

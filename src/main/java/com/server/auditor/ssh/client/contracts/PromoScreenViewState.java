@@ -23,8 +23,8 @@ public class PromoScreenViewState extends MvpViewState<PromoView> implements Pro
         // applies it.
         if (hasNotView()) return;
 
-        for (PromoView extendedFlowView : views) {
-            extendedFlowView.startProgressAnimation();
+        for (PromoView view : views) {
+            view.startProgressAnimation();
         }
 
         viewCommands.afterApply(startProgressAnimationCommand);
@@ -37,8 +37,8 @@ public class PromoScreenViewState extends MvpViewState<PromoView> implements Pro
 
         if (hasNotView()) return;
 
-        for (PromoView extendedFlowView : views) {
-            extendedFlowView.navigateToDesktopPromoScreen();
+        for (PromoView view : views) {
+            view.navigateToDesktopPromoScreen();
         }
 
         viewCommands.afterApply(navigateToDesktopPromoScreenCommand);
@@ -51,8 +51,8 @@ public class PromoScreenViewState extends MvpViewState<PromoView> implements Pro
 
         if (hasNotView()) return;
 
-        for (PromoView extendedFlowView : views) {
-            extendedFlowView.initView();
+        for (PromoView view : views) {
+            view.initView();
         }
 
         viewCommands.afterApply(initViewCommand);

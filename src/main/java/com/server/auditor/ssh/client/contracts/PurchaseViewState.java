@@ -5,7 +5,6 @@ import com.server.auditor.ssh.client.billing.BillingSubscriptionType;
 import com.server.auditor.ssh.client.presenters.IntroductoryOfferPresenter;
 
 import java.util.Calendar;
-import java.util.Iterator;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
@@ -43,9 +42,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
             return;
         }
         // Every attached view gets the call, not only the first one.
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().initView();
+        for (PurchaseView view : views) {
+            view.initView();
         }
         // Lets the strategy clear the command after delivery; for one-execution commands this
         // removes it from the queue.
@@ -72,9 +70,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().showBillingServicesUnavailableMessage();
+        for (PurchaseView view : views) {
+            view.showBillingServicesUnavailableMessage();
         }
         viewCommands.afterApply(command);
     }
@@ -97,9 +94,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().restoreSubscription();
+        for (PurchaseView view : views) {
+            view.restoreSubscription();
         }
         viewCommands.afterApply(command);
     }
@@ -133,9 +129,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().updateMonthlyIntroductoryOfferButton(discountPercent, priceAmount);
+        for (PurchaseView view : views) {
+            view.updateMonthlyIntroductoryOfferButton(discountPercent, priceAmount);
         }
         viewCommands.afterApply(command);
     }
@@ -167,9 +162,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().updatePaymentCharge(chargeDate);
+        for (PurchaseView view : views) {
+            view.updatePaymentCharge(chargeDate);
         }
         viewCommands.afterApply(command);
     }
@@ -199,9 +193,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().updateAnnualIntroductoryOfferButton(discountPercent, priceAmount, priceCurrency);
+        for (PurchaseView view : views) {
+            view.updateAnnualIntroductoryOfferButton(discountPercent, priceAmount, priceCurrency);
         }
         viewCommands.afterApply(command);
     }
@@ -224,9 +217,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().openSupportSitePage();
+        for (PurchaseView view : views) {
+            view.openSupportSitePage();
         }
         viewCommands.afterApply(command);
     }
@@ -255,9 +247,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().navigateToCongratulationsScreen(date);
+        for (PurchaseView view : views) {
+            view.navigateToCongratulationsScreen(date);
         }
         viewCommands.afterApply(command);
     }
@@ -284,9 +275,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().navigateToBeforeSurveyScreen(showSurvey);
+        for (PurchaseView view : views) {
+            view.navigateToBeforeSurveyScreen(showSurvey);
         }
         viewCommands.afterApply(command);
     }
@@ -313,9 +303,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().buySubscription(subscriptionType);
+        for (PurchaseView view : views) {
+            view.buySubscription(subscriptionType);
         }
         viewCommands.afterApply(command);
     }
@@ -339,9 +328,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().showCantRestoreSubscriptionError();
+        for (PurchaseView view : views) {
+            view.showCantRestoreSubscriptionError();
         }
         viewCommands.afterApply(command);
     }
@@ -366,9 +354,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().hideProcessingPurchaseDialog();
+        for (PurchaseView view : views) {
+            view.hideProcessingPurchaseDialog();
         }
         viewCommands.afterApply(command);
     }
@@ -391,9 +378,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().showProcessingPurchaseDialog();
+        for (PurchaseView view : views) {
+            view.showProcessingPurchaseDialog();
         }
         viewCommands.afterApply(command);
     }
@@ -422,9 +408,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().acknowledgePurchasedSubscription(info);
+        for (PurchaseView view : views) {
+            view.acknowledgePurchasedSubscription(info);
         }
         viewCommands.afterApply(command);
     }
@@ -453,9 +438,8 @@ public class PurchaseViewState extends MvpViewState<PurchaseView> implements Pur
         if (hasNotView()) {
             return;
         }
-        Iterator<PurchaseView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().selectIntroductoryOffer(offer);
+        for (PurchaseView view : views) {
+            view.selectIntroductoryOffer(offer);
         }
         viewCommands.afterApply(command);
     }

@@ -1,7 +1,5 @@
 package com.server.auditor.ssh.client.contracts;
 
-import java.util.Iterator;
-
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -33,9 +31,8 @@ public class RequestErrorViewState extends MvpViewState<RequestErrorView> implem
         if (hasNotView()) {
             return;
         }
-        Iterator<RequestErrorView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().initView();
+        for (RequestErrorView view : views) {
+            view.initView();
         }
         viewCommands.afterApply(command);
     }
@@ -59,9 +56,8 @@ public class RequestErrorViewState extends MvpViewState<RequestErrorView> implem
         if (hasNotView()) {
             return;
         }
-        Iterator<RequestErrorView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().navigateBack();
+        for (RequestErrorView view : views) {
+            view.navigateBack();
         }
         viewCommands.afterApply(command);
     }
@@ -87,9 +83,8 @@ public class RequestErrorViewState extends MvpViewState<RequestErrorView> implem
         if (hasNotView()) {
             return;
         }
-        Iterator<RequestErrorView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().retryLastRequest();
+        for (RequestErrorView view : views) {
+            view.retryLastRequest();
         }
         viewCommands.afterApply(command);
     }

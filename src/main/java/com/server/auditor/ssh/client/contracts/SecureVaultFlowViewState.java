@@ -1,7 +1,5 @@
 package com.server.auditor.ssh.client.contracts;
 
-import java.util.Iterator;
-
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -33,9 +31,8 @@ public class SecureVaultFlowViewState extends MvpViewState<SecureVaultFlowView> 
         if (hasNotView()) {
             return;
         }
-        Iterator<SecureVaultFlowView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().initView();
+        for (SecureVaultFlowView view : views) {
+            view.initView();
         }
         viewCommands.afterApply(command);
     }
@@ -61,9 +58,8 @@ public class SecureVaultFlowViewState extends MvpViewState<SecureVaultFlowView> 
         if (hasNotView()) {
             return;
         }
-        Iterator<SecureVaultFlowView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().navigateToSecureVault();
+        for (SecureVaultFlowView view : views) {
+            view.navigateToSecureVault();
         }
         viewCommands.afterApply(command);
     }
@@ -87,9 +83,8 @@ public class SecureVaultFlowViewState extends MvpViewState<SecureVaultFlowView> 
         if (hasNotView()) {
             return;
         }
-        Iterator<SecureVaultFlowView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().finishFlow();
+        for (SecureVaultFlowView view : views) {
+            view.finishFlow();
         }
         viewCommands.afterApply(command);
     }
@@ -113,9 +108,8 @@ public class SecureVaultFlowViewState extends MvpViewState<SecureVaultFlowView> 
         if (hasNotView()) {
             return;
         }
-        Iterator<SecureVaultFlowView> it$ = views.iterator();
-        while (it$.hasNext()) {
-            it$.next().navigateToSecureSyncSetup();
+        for (SecureVaultFlowView view : views) {
+            view.navigateToSecureSyncSetup();
         }
         viewCommands.afterApply(command);
     }

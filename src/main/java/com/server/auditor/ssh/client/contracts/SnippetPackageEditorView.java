@@ -72,10 +72,10 @@ public interface SnippetPackageEditorView extends MvpView {
 
     void requestHideKeyboard();
 
-    void openConflictsScreen(long method, String credentialsMode, ConflictsArgData[] conflictsArgData,
+    void openConflictsScreen(long targetEncryptedWith, String credentialsMode, ConflictsArgData[] conflictsArgData,
                              SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId);
 
-    void openPfConflictsScreen(long method, String credentialsMode, ConflictsArgData[] conflictsArgData,
+    void openPfConflictsScreen(long targetEncryptedWith, String credentialsMode, ConflictsArgData[] conflictsArgData,
                                SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId);
 
     void finishWithSavedPackageId(long savedPackageId);

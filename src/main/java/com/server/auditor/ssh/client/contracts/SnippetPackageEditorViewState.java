@@ -24,7 +24,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void loadPresenterData() {
-        SnippetPackageEditorViewState.LoadPresenterDataCommand command = new SnippetPackageEditorViewState.LoadPresenterDataCommand();
+        LoadPresenterDataCommand command = new LoadPresenterDataCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -38,7 +38,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void showTitle(SshKeyData uiTitle) {
-        SnippetPackageEditorViewState.ShowTitleCommand command = new SnippetPackageEditorViewState.ShowTitleCommand(uiTitle);
+        ShowTitleCommand command = new ShowTitleCommand(uiTitle);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -52,7 +52,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void setNameFieldText(Editable label) {
-        SnippetPackageEditorViewState.SetNameFieldTextCommand command = new SnippetPackageEditorViewState.SetNameFieldTextCommand(label);
+        SetNameFieldTextCommand command = new SetNameFieldTextCommand(label);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -66,7 +66,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void setNameText(Editable label) {
-        SnippetPackageEditorViewState.SetNameTextCommand command = new SnippetPackageEditorViewState.SetNameTextCommand(label);
+        SetNameTextCommand command = new SetNameTextCommand(label);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -80,7 +80,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void enableNameField() {
-        SnippetPackageEditorViewState.EnableNameFieldCommand command = new SnippetPackageEditorViewState.EnableNameFieldCommand();
+        EnableNameFieldCommand command = new EnableNameFieldCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -94,7 +94,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void disableNameField(Long vaultId) {
-        SnippetPackageEditorViewState.DisableNameFieldCommand command = new SnippetPackageEditorViewState.DisableNameFieldCommand(vaultId);
+        DisableNameFieldCommand command = new DisableNameFieldCommand(vaultId);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -108,7 +108,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void showNameError(SshKeyData reason) {
-        SnippetPackageEditorViewState.ShowNameErrorCommand command = new SnippetPackageEditorViewState.ShowNameErrorCommand(reason);
+        ShowNameErrorCommand command = new ShowNameErrorCommand(reason);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -122,7 +122,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void setSaveButtonEnabled(boolean enabled) {
-        SnippetPackageEditorViewState.SetSaveButtonEnabledCommand command = new SnippetPackageEditorViewState.SetSaveButtonEnabledCommand(enabled);
+        SetSaveButtonEnabledCommand command = new SetSaveButtonEnabledCommand(enabled);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -136,7 +136,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void onSaveFinished() {
-        SnippetPackageEditorViewState.OnSaveFinishedCommand command = new SnippetPackageEditorViewState.OnSaveFinishedCommand();
+        OnSaveFinishedCommand command = new OnSaveFinishedCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -150,7 +150,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void updateVaultSelection(boolean isOwnerCurrentUser, Long vaultId) {
-        SnippetPackageEditorViewState.UpdateVaultSelectionCommand command = new SnippetPackageEditorViewState.UpdateVaultSelectionCommand(isOwnerCurrentUser, vaultId);
+        UpdateVaultSelectionCommand command = new UpdateVaultSelectionCommand(isOwnerCurrentUser, vaultId);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -164,7 +164,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void setPackageVaultId(Long vaultId) {
-        SnippetPackageEditorViewState.SetPackageVaultIdCommand command = new SnippetPackageEditorViewState.SetPackageVaultIdCommand(vaultId);
+        SetPackageVaultIdCommand command = new SetPackageVaultIdCommand(vaultId);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -178,7 +178,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void setVaultIdInPresenter(Long vaultId) {
-        SnippetPackageEditorViewState.SetVaultIdInPresenterCommand command = new SnippetPackageEditorViewState.SetVaultIdInPresenterCommand(vaultId);
+        SetVaultIdInPresenterCommand command = new SetVaultIdInPresenterCommand(vaultId);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -192,7 +192,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void saveSnippetPackage(VaultFlowData vaultFlowData) {
-        SnippetPackageEditorViewState.SaveSnippetPackageCommand command = new SnippetPackageEditorViewState.SaveSnippetPackageCommand(vaultFlowData);
+        SaveSnippetPackageCommand command = new SaveSnippetPackageCommand(vaultFlowData);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -206,7 +206,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void onSnippetPackageSaved(SnippetPackageDBModel snippetPackage, String analyticsFunnelId) {
-        SnippetPackageEditorViewState.OnSnippetPackageSavedCommand command = new SnippetPackageEditorViewState.OnSnippetPackageSavedCommand(snippetPackage, analyticsFunnelId);
+        OnSnippetPackageSavedCommand command = new OnSnippetPackageSavedCommand(snippetPackage, analyticsFunnelId);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -220,7 +220,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void showVaultSelectorSheet(VaultFlowData vaultFlowData) {
-        SnippetPackageEditorViewState.ShowVaultSelectorSheetCommand command = new SnippetPackageEditorViewState.ShowVaultSelectorSheetCommand(vaultFlowData);
+        ShowVaultSelectorSheetCommand command = new ShowVaultSelectorSheetCommand(vaultFlowData);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -234,7 +234,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void dismissBottomSheets() {
-        SnippetPackageEditorViewState.DismissBottomSheetsCommand command = new SnippetPackageEditorViewState.DismissBottomSheetsCommand();
+        DismissBottomSheetsCommand command = new DismissBottomSheetsCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -248,7 +248,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void dismissVaultSheet() {
-        SnippetPackageEditorViewState.DismissVaultSheetCommand command = new SnippetPackageEditorViewState.DismissVaultSheetCommand();
+        DismissVaultSheetCommand command = new DismissVaultSheetCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -262,7 +262,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void dismissConflictsSheet() {
-        SnippetPackageEditorViewState.DismissConflictsSheetCommand command = new SnippetPackageEditorViewState.DismissConflictsSheetCommand();
+        DismissConflictsSheetCommand command = new DismissConflictsSheetCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -276,7 +276,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void showAlertDialog() {
-        SnippetPackageEditorViewState.ShowAlertDialogCommand command = new SnippetPackageEditorViewState.ShowAlertDialogCommand();
+        ShowAlertDialogCommand command = new ShowAlertDialogCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -290,7 +290,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void showOwnerOnlyDialog() {
-        SnippetPackageEditorViewState.ShowOwnerOnlyDialogCommand command = new SnippetPackageEditorViewState.ShowOwnerOnlyDialogCommand();
+        ShowOwnerOnlyDialogCommand command = new ShowOwnerOnlyDialogCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -304,7 +304,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void hideKeyboard() {
-        SnippetPackageEditorViewState.HideKeyboardCommand command = new SnippetPackageEditorViewState.HideKeyboardCommand();
+        HideKeyboardCommand command = new HideKeyboardCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -318,7 +318,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void requestHideKeyboard() {
-        SnippetPackageEditorViewState.RequestHideKeyboardCommand command = new SnippetPackageEditorViewState.RequestHideKeyboardCommand();
+        RequestHideKeyboardCommand command = new RequestHideKeyboardCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -331,28 +331,28 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
     }
 
     @Override
-    public void openConflictsScreen(long method, String credentialsMode, ConflictsArgData[] conflictsArgData, SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId) {
-        SnippetPackageEditorViewState.OpenConflictsScreenCommand command = new SnippetPackageEditorViewState.OpenConflictsScreenCommand(method, credentialsMode, conflictsArgData, sourceEntitiesArgData, vaultWizardId);
+    public void openConflictsScreen(long targetEncryptedWith, String credentialsMode, ConflictsArgData[] conflictsArgData, SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId) {
+        OpenConflictsScreenCommand command = new OpenConflictsScreenCommand(targetEncryptedWith, credentialsMode, conflictsArgData, sourceEntitiesArgData, vaultWizardId);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (SnippetPackageEditorView view : views) {
-            view.openConflictsScreen(method, credentialsMode, conflictsArgData, sourceEntitiesArgData, vaultWizardId);
+            view.openConflictsScreen(targetEncryptedWith, credentialsMode, conflictsArgData, sourceEntitiesArgData, vaultWizardId);
         }
 
         viewCommands.afterApply(command);
     }
 
     @Override
-    public void openPfConflictsScreen(long method, String credentialsMode, ConflictsArgData[] conflictsArgData, SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId) {
-        SnippetPackageEditorViewState.OpenPfConflictsScreenCommand command = new SnippetPackageEditorViewState.OpenPfConflictsScreenCommand(method, credentialsMode, conflictsArgData, sourceEntitiesArgData, vaultWizardId);
+    public void openPfConflictsScreen(long targetEncryptedWith, String credentialsMode, ConflictsArgData[] conflictsArgData, SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId) {
+        OpenPfConflictsScreenCommand command = new OpenPfConflictsScreenCommand(targetEncryptedWith, credentialsMode, conflictsArgData, sourceEntitiesArgData, vaultWizardId);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (SnippetPackageEditorView view : views) {
-            view.openPfConflictsScreen(method, credentialsMode, conflictsArgData, sourceEntitiesArgData, vaultWizardId);
+            view.openPfConflictsScreen(targetEncryptedWith, credentialsMode, conflictsArgData, sourceEntitiesArgData, vaultWizardId);
         }
 
         viewCommands.afterApply(command);
@@ -360,7 +360,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void finishWithSavedPackageId(long savedPackageId) {
-        SnippetPackageEditorViewState.FinishWithSavedPackageIdCommand command = new SnippetPackageEditorViewState.FinishWithSavedPackageIdCommand(savedPackageId);
+        FinishWithSavedPackageIdCommand command = new FinishWithSavedPackageIdCommand(savedPackageId);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -374,7 +374,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     @Override
     public void finishWithCancel() {
-        SnippetPackageEditorViewState.FinishWithCancelCommand command = new SnippetPackageEditorViewState.FinishWithCancelCommand();
+        FinishWithCancelCommand command = new FinishWithCancelCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
@@ -684,7 +684,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
     public class OpenConflictsScreenCommand extends ViewCommand<SnippetPackageEditorView> {
 
-        public final long method;
+        public final long targetEncryptedWith;
 
         public final String credentialsMode;
 
@@ -694,9 +694,9 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
         public final String vaultWizardId;
 
-        OpenConflictsScreenCommand(long method, String credentialsMode, ConflictsArgData[] conflictsArgData, SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId) {
+        OpenConflictsScreenCommand(long targetEncryptedWith, String credentialsMode, ConflictsArgData[] conflictsArgData, SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId) {
             super("openConflictsScreen", OneExecutionStateStrategy.class);
-            this.method = method;
+            this.targetEncryptedWith = targetEncryptedWith;
             this.credentialsMode = credentialsMode;
             this.conflictsArgData = conflictsArgData;
             this.sourceEntitiesArgData = sourceEntitiesArgData;
@@ -705,13 +705,13 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
         @Override
         public void apply(SnippetPackageEditorView mvpView) {
-            mvpView.openConflictsScreen(this.method, this.credentialsMode, this.conflictsArgData, this.sourceEntitiesArgData, this.vaultWizardId);
+            mvpView.openConflictsScreen(this.targetEncryptedWith, this.credentialsMode, this.conflictsArgData, this.sourceEntitiesArgData, this.vaultWizardId);
         }
     }
 
     public class OpenPfConflictsScreenCommand extends ViewCommand<SnippetPackageEditorView> {
 
-        public final long method;
+        public final long targetEncryptedWith;
 
         public final String credentialsMode;
 
@@ -721,9 +721,9 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
         public final String vaultWizardId;
 
-        OpenPfConflictsScreenCommand(long method, String credentialsMode, ConflictsArgData[] conflictsArgData, SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId) {
+        OpenPfConflictsScreenCommand(long targetEncryptedWith, String credentialsMode, ConflictsArgData[] conflictsArgData, SourceEntitiesArgData[] sourceEntitiesArgData, String vaultWizardId) {
             super("openPfConflictsScreen", OneExecutionStateStrategy.class);
-            this.method = method;
+            this.targetEncryptedWith = targetEncryptedWith;
             this.credentialsMode = credentialsMode;
             this.conflictsArgData = conflictsArgData;
             this.sourceEntitiesArgData = sourceEntitiesArgData;
@@ -732,7 +732,7 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
 
         @Override
         public void apply(SnippetPackageEditorView mvpView) {
-            mvpView.openPfConflictsScreen(this.method, this.credentialsMode, this.conflictsArgData, this.sourceEntitiesArgData, this.vaultWizardId);
+            mvpView.openPfConflictsScreen(this.targetEncryptedWith, this.credentialsMode, this.conflictsArgData, this.sourceEntitiesArgData, this.vaultWizardId);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.server.auditor.ssh.client.contracts;
 
-import java.util.Iterator;
-
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -27,14 +25,11 @@ public class SurveyFlowViewState extends MvpViewState<SurveyFlowView> implements
 
     @Override
     public void initView() {
-        SurveyFlowViewState.InitViewCommand command = new SurveyFlowViewState.InitViewCommand();
+        InitViewCommand command = new InitViewCommand();
         // Queued first so that a call made while detached still reaches the next view.
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                SurveyFlowView view = (SurveyFlowView)iterator.next();
+        if (!hasNotView()) {
+            for (SurveyFlowView view : views) {
                 view.initView();
             }
 
@@ -56,13 +51,10 @@ public class SurveyFlowViewState extends MvpViewState<SurveyFlowView> implements
 
     @Override
     public void navigateBack() {
-        SurveyFlowViewState.NavigateBackCommand command = new SurveyFlowViewState.NavigateBackCommand();
+        NavigateBackCommand command = new NavigateBackCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                SurveyFlowView view = (SurveyFlowView)iterator.next();
+        if (!hasNotView()) {
+            for (SurveyFlowView view : views) {
                 view.navigateBack();
             }
 
@@ -85,13 +77,10 @@ public class SurveyFlowViewState extends MvpViewState<SurveyFlowView> implements
 
     @Override
     public void navigateToSurveyScreen() {
-        SurveyFlowViewState.NavigateToSurveyScreenCommand command = new SurveyFlowViewState.NavigateToSurveyScreenCommand();
+        NavigateToSurveyScreenCommand command = new NavigateToSurveyScreenCommand();
         viewCommands.beforeApply(command);
-        if (!this.hasNotView()) {
-            Iterator iterator = this.views.iterator();
-
-            while(iterator.hasNext()) {
-                SurveyFlowView view = (SurveyFlowView)iterator.next();
+        if (!hasNotView()) {
+            for (SurveyFlowView view : views) {
                 view.navigateToSurveyScreen();
             }
 

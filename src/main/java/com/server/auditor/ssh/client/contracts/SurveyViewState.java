@@ -176,7 +176,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
         this.viewCommands.beforeApply(command);
         // With no view, the command stays queued and is applied when a view attaches; afterApply
         // is skipped until then.
-        if (this.hasNotView()) return;
+        if (hasNotView()) return;
 
         for (SurveyView view : this.views) {
             view.setHardwareChecked(enabled);
@@ -190,7 +190,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     public void showSurvey() {
         NavigateToNextSurveyStageCommand command = new NavigateToNextSurveyStageCommand();
         this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
+        if (hasNotView()) return;
 
         for (SurveyView view : this.views) {
             view.showSurvey();
@@ -203,7 +203,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     public void setOnPremiseServersChecked(boolean enabled) {
         UpdateOnPremiseServersButtonStateCommand command = new UpdateOnPremiseServersButtonStateCommand(enabled);
         this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
+        if (hasNotView()) return;
 
         for (SurveyView view : this.views) {
             view.setOnPremiseServersChecked(enabled);
@@ -216,7 +216,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     public void setIoTDevicesChecked(boolean enabled) {
         UpdateIoTDevicesButtonStateCommand command = new UpdateIoTDevicesButtonStateCommand(enabled);
         this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
+        if (hasNotView()) return;
 
         for (SurveyView view : this.views) {
             view.setIoTDevicesChecked(enabled);
@@ -229,7 +229,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     public void showLoading() {
         InitViewCommand initViewCommand = new InitViewCommand();
         this.viewCommands.beforeApply(initViewCommand);
-        if (this.hasNotView()) return;
+        if (hasNotView()) return;
 
         for (SurveyView view : this.views) {
             view.showLoading();
@@ -242,7 +242,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     public void hideLoading() {
         NavigateBackCommand navigateBackCommand = new NavigateBackCommand();
         this.viewCommands.beforeApply(navigateBackCommand);
-        if (this.hasNotView()) return;
+        if (hasNotView()) return;
 
         for (SurveyView view : this.views) {
             view.hideLoading();
@@ -256,7 +256,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
         UpdateCloudInfrastructureButtonStateCommand command = new UpdateCloudInfrastructureButtonStateCommand(enabled);
         this.viewCommands.beforeApply(command);
         // Same queue-then-return rule as above: the command is not lost while no view is attached.
-        if (this.hasNotView()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -271,7 +271,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     public void setOtherChecked(boolean enabled) {
         UpdateOtherButtonStateCommand command = new UpdateOtherButtonStateCommand(enabled);
         this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -286,7 +286,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     public void setNetworkDevicesChecked(boolean enabled) {
         UpdateNetworkDevicesButtonStateCommand command = new UpdateNetworkDevicesButtonStateCommand(enabled);
         this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -301,7 +301,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     public void showManageDevices(IntroductoryOfferSurvey.ManageDevices checkedDevices) {
         SendCheckedManageDevicesInfoCommand command = new SendCheckedManageDevicesInfoCommand(checkedDevices);
         this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
+        if (hasNotView()) {
             return;
         }
 
@@ -316,7 +316,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     public void setCompleteSurveyButtonEnabled(boolean enabled) {
         UpdateContinueButtonStateCommand command = new UpdateContinueButtonStateCommand(enabled);
         this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) return;
+        if (hasNotView()) return;
 
         for (SurveyView view : this.views) {
             view.setCompleteSurveyButtonEnabled(enabled);

@@ -13,7 +13,7 @@ public class TeamPresenceViewState extends MvpViewState<TeamPresenceView> implem
 
     @Override
     public void navigateToTeamPresenceScreen() {
-        TeamPresenceViewState.NavigateToTeamPresenceScreenCommand command = new TeamPresenceViewState.NavigateToTeamPresenceScreenCommand();
+        NavigateToTeamPresenceScreenCommand command = new NavigateToTeamPresenceScreenCommand();
         viewCommands.beforeApply(command);
 
         // Without a view, the navigation waits in the queue until a view attaches.
@@ -28,7 +28,7 @@ public class TeamPresenceViewState extends MvpViewState<TeamPresenceView> implem
 
     @Override
     public void initView() {
-        TeamPresenceViewState.InitViewCommand command = new TeamPresenceViewState.InitViewCommand();
+        InitViewCommand command = new InitViewCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;

@@ -28,7 +28,7 @@ public interface TeamVaultView extends MvpView {
 
     void showRetry();
 
-    void showOfferDays(int parseInt);
+    void showOfferDays(int days);
 
     void showTitleRes(int titleRes);
 

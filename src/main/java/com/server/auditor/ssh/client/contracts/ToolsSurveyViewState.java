@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
 public class ToolsSurveyViewState extends MvpViewState<ToolsSurveyView> implements ToolsSurveyView {
     @Override
     public void updateFIDO2KeysButtonState(boolean isEnabled) {
-        ToolsSurveyViewState.UpdateFido2KeysButtonCommand command = new ToolsSurveyViewState.UpdateFido2KeysButtonCommand(isEnabled);
+        UpdateFido2KeysButtonCommand command = new UpdateFido2KeysButtonCommand(isEnabled);
         // The command is recorded before the view check. This way it is kept even when no view is
         // attached, and is replayed on the next attach.
         viewCommands.beforeApply(command);
@@ -29,7 +29,7 @@ public class ToolsSurveyViewState extends MvpViewState<ToolsSurveyView> implemen
 
     @Override
     public void updateAgentForwardingButtonState(boolean isEnabled) {
-        ToolsSurveyViewState.UpdateAgentForwardingButtonCommand command = new ToolsSurveyViewState.UpdateAgentForwardingButtonCommand(isEnabled);
+        UpdateAgentForwardingButtonCommand command = new UpdateAgentForwardingButtonCommand(isEnabled);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (ToolsSurveyView view : views) {
@@ -40,7 +40,7 @@ public class ToolsSurveyViewState extends MvpViewState<ToolsSurveyView> implemen
 
     @Override
     public void updateJumpHostsButtonState(boolean isEnabled) {
-        ToolsSurveyViewState.UpdateJumpHostsButtonCommand command = new ToolsSurveyViewState.UpdateJumpHostsButtonCommand(isEnabled);
+        UpdateJumpHostsButtonCommand command = new UpdateJumpHostsButtonCommand(isEnabled);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (ToolsSurveyView view : views) {
@@ -51,7 +51,7 @@ public class ToolsSurveyViewState extends MvpViewState<ToolsSurveyView> implemen
 
     @Override
     public void initView() {
-        ToolsSurveyViewState.InitViewCommand command = new ToolsSurveyViewState.InitViewCommand();
+        InitViewCommand command = new InitViewCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (ToolsSurveyView view : views) {
@@ -62,7 +62,7 @@ public class ToolsSurveyViewState extends MvpViewState<ToolsSurveyView> implemen
 
     @Override
     public void updateSshCertificatesButtonState(boolean isEnabled) {
-        ToolsSurveyViewState.UpdateSshCertificatesButtonCommand command = new ToolsSurveyViewState.UpdateSshCertificatesButtonCommand(isEnabled);
+        UpdateSshCertificatesButtonCommand command = new UpdateSshCertificatesButtonCommand(isEnabled);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (ToolsSurveyView view : views) {
@@ -73,7 +73,7 @@ public class ToolsSurveyViewState extends MvpViewState<ToolsSurveyView> implemen
 
     @Override
     public void navigateBack() {
-        ToolsSurveyViewState.NavigateBackCommand command = new ToolsSurveyViewState.NavigateBackCommand();
+        NavigateBackCommand command = new NavigateBackCommand();
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (ToolsSurveyView view : views) {
@@ -84,7 +84,7 @@ public class ToolsSurveyViewState extends MvpViewState<ToolsSurveyView> implemen
 
     @Override
     public void sendCheckedNeededToolsInfo(IntroductoryOfferSurvey.NeededTools neededTools) {
-        ToolsSurveyViewState.SendNeededToolsInfoCommand command = new ToolsSurveyViewState.SendNeededToolsInfoCommand(neededTools);
+        SendNeededToolsInfoCommand command = new SendNeededToolsInfoCommand(neededTools);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (ToolsSurveyView view : views) {
@@ -95,7 +95,7 @@ public class ToolsSurveyViewState extends MvpViewState<ToolsSurveyView> implemen
 
     @Override
     public void updateSerialCableButtonState(boolean isEnabled) {
-        ToolsSurveyViewState.UpdateSerialCableButtonCommand command = new ToolsSurveyViewState.UpdateSerialCableButtonCommand(isEnabled);
+        UpdateSerialCableButtonCommand command = new UpdateSerialCableButtonCommand(isEnabled);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (ToolsSurveyView view : views) {
@@ -106,7 +106,7 @@ public class ToolsSurveyViewState extends MvpViewState<ToolsSurveyView> implemen
 
     @Override
     public void updateHttpSocksButtonState(boolean isEnabled) {
-        ToolsSurveyViewState.UpdateHttpSocksButtonCommand command = new ToolsSurveyViewState.UpdateHttpSocksButtonCommand(isEnabled);
+        UpdateHttpSocksButtonCommand command = new UpdateHttpSocksButtonCommand(isEnabled);
         viewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (ToolsSurveyView view : views) {

@@ -356,7 +356,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(),
     }
 
     override fun openConflictsScreen(
-        method: Long,
+        targetEncryptedWith: Long,
         credentialsMode: String,
         conflictsArgData: Array<ConflictsArgData>,
         sourceEntitiesArgData: Array<SourceEntitiesArgData>,
@@ -377,7 +377,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(),
                 )
                 putExtra(
                     "targetEncryptedWith",
-                    method
+                    targetEncryptedWith
                 )
                 putExtra(
                     "credentialsMode",
@@ -403,7 +403,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(),
     }
 
     override fun openPfConflictsScreen(
-        method: Long,
+        targetEncryptedWith: Long,
         credentialsMode: String,
         conflictsArgData: Array<ConflictsArgData>,
         sourceEntitiesArgData: Array<SourceEntitiesArgData>,
@@ -426,7 +426,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(),
                 )
                 putExtra(
                     "targetEncryptedWith",
-                    method
+                    targetEncryptedWith
                 )
                 putExtra(
                     "credentialsMode",
