@@ -117,8 +117,7 @@ public abstract class DrawableIds {
 	public static final int design_password_eye;
 	public static final int design_snackbar_background = 2131231085;
 	/**
-	 * This is also a blank final set in the static block. Its value, 2131231266, sits far below
-	 * its alphabetical neighbours, so sorted order does not hold for this name.
+	 * This is also a blank final set in the static block. Its value is 2131231266.
 	 */
 	public static final int ic_arrow_back_black_24;
 	public static final int ic_clear_black_24 = 2131231366;
@@ -132,8 +131,8 @@ public abstract class DrawableIds {
 	public static final int ic_mtrl_chip_checked_circle = 2131231562;
 	public static final int ic_mtrl_chip_close_circle = 2131231563;
 	/**
-	 * This is also a blank final, and its value 2131231671 is out of alphabetical order like the
-	 * one above. It must stay distinct from every other field.
+	 * This is also a blank final, and its value is 2131231671. It must stay distinct from every
+	 * other field.
 	 */
 	public static final int ic_search_black_24;
 	public static final int m3_appbar_background = 2131231818;

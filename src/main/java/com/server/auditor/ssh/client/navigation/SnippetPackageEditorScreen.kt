@@ -122,9 +122,8 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(),
 
     override fun updateVaultSelection(isOwnerCurrentUser: Boolean, vaultId: Long?) {
         launchOnMain {
-            val vaultSelectorView = binding.vaultSelector
             VaultSelectorBinder.bindVaultSelector(
-                vaultSelectorView,
+                binding.vaultSelector,
                 vaultId,
                 listener = this@SnippetPackageEditorScreen
             )

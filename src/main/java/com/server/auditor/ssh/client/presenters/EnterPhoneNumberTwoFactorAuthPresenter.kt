@@ -16,17 +16,17 @@ class EnterPhoneNumberTwoFactorAuthPresenter(
     private val token: String,
 ) : MvpPresenter<EnterPhoneNumberTwoFactorAuthView>(), EnterPhoneNumberInteractor.Callback {
 
-    private val repository = Analytics.getInstance()
+    private val analytics = Analytics.getInstance()
     /**
      * This presenter is the interactor's callback, so results arrive through the overrides below.
      */
-    private val interactor = EnterPhoneNumberInteractor(ApiProvider.Companion.getAuthApi(), this)
+    private val interactor = EnterPhoneNumberInteractor(ApiProvider.getAuthApi(), this)
 
     override fun onFirstViewAttach() {
         // Runs once per presenter, so the screen-shown event is tracked once, before the view is
         // initialised.
         presenterScope.launch {
-            repository.trackTwoFactorPhoneScreenShown()
+            analytics.trackTwoFactorPhoneScreenShown()
 
             viewState.initView()
         }
@@ -38,11 +38,11 @@ class EnterPhoneNumberTwoFactorAuthPresenter(
         }
     }
 
-    fun submitPhoneNumber(phoneValue: String) {
+    fun submitPhoneNumber(phoneNumber: String) {
         presenterScope.launch {
             viewState.showProgress()
 
-            interactor.submitPhoneNumber(phoneValue, token)
+            interactor.submitPhoneNumber(phoneNumber, token)
         }
     }
 
