@@ -32,18 +32,16 @@ public final class Protocol$ClientInfo extends GeneratedMessageLite<Protocol$Cli
     }
 
     static {
-        Protocol$ClientInfo protocol$ClientInfo = new Protocol$ClientInfo();
-        DEFAULT_INSTANCE = protocol$ClientInfo;
-        GeneratedMessageLite.registerDefaultInstance(Protocol$ClientInfo.class, protocol$ClientInfo);
+        Protocol$ClientInfo defaultInstance = new Protocol$ClientInfo();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(Protocol$ClientInfo.class, defaultInstance);
     }
 
     private Protocol$ClientInfo() {
-        String str = "";
-        this.user_ = str;
-        this.client_ = str;
-        ByteString empty = ByteString.EMPTY;
-        this.connInfo_ = empty;
-        this.chanInfo_ = empty;
+        this.user_ = "";
+        this.client_ = "";
+        this.connInfo_ = ByteString.EMPTY;
+        this.chanInfo_ = ByteString.EMPTY;
     }
 
     private void clearChanInfo() {
@@ -67,7 +65,7 @@ public final class Protocol$ClientInfo extends GeneratedMessageLite<Protocol$Cli
     }
 
     public static ClientInfoBuilder newBuilder() {
-        return (ClientInfoBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Protocol$ClientInfo parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -112,7 +110,7 @@ public final class Protocol$ClientInfo extends GeneratedMessageLite<Protocol$Cli
         this.user_ = value.toStringUtf8();
     }
 
-    @Override // com.google.protobuf.GeneratedMessageLite
+    @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -160,8 +158,8 @@ public final class Protocol$ClientInfo extends GeneratedMessageLite<Protocol$Cli
         return this.connInfo_;
     }
 
-    public static ClientInfoBuilder newBuilder(Protocol$ClientInfo protocol$ClientInfo) {
-        return (ClientInfoBuilder) DEFAULT_INSTANCE.createBuilder(protocol$ClientInfo);
+    public static ClientInfoBuilder newBuilder(Protocol$ClientInfo prototype) {
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Protocol$ClientInfo parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {

@@ -36,9 +36,9 @@ public final class Protocol$Command extends GeneratedMessageLite<Protocol$Comman
             return this;
         }
 
-        public CommandBuilder setId(int i) {
+        public CommandBuilder setId(int value) {
             copyOnWrite();
-            Protocol$Command.assignId(instance, i);
+            Protocol$Command.assignId(instance, value);
             return this;
         }
 
@@ -77,13 +77,13 @@ public final class Protocol$Command extends GeneratedMessageLite<Protocol$Comman
         private final int value;
         private static final Internal.EnumLiteMap<MethodType> internalValueMap = new Internal.EnumLiteMap<MethodType>() {
             @Override
-            public MethodType findValueByNumber(int i) {
-                return MethodType.forNumber(i);
+            public MethodType findValueByNumber(int number) {
+                return MethodType.forNumber(number);
             }
         };
 
-        private MethodType(int i) {
-            this.value = i;
+        private MethodType(int value) {
+            this.value = value;
         }
 
         public static Internal.EnumVerifier internalGetVerifier() {
@@ -91,35 +91,35 @@ public final class Protocol$Command extends GeneratedMessageLite<Protocol$Comman
         }
 
         @Deprecated
-        public static MethodType valueOf(int i) {
-            return forNumber(i);
+        public static MethodType valueOf(int value) {
+            return forNumber(value);
         }
 
-        public static MethodType forNumber(int i) {
-            switch (i) {
-                case 0:
+        public static MethodType forNumber(int value) {
+            switch (value) {
+                case CONNECT_VALUE:
                     return CONNECT;
-                case 1:
+                case SUBSCRIBE_VALUE:
                     return SUBSCRIBE;
-                case 2:
+                case UNSUBSCRIBE_VALUE:
                     return UNSUBSCRIBE;
-                case 3:
+                case PUBLISH_VALUE:
                     return PUBLISH;
-                case 4:
+                case PRESENCE_VALUE:
                     return PRESENCE;
-                case 5:
+                case PRESENCE_STATS_VALUE:
                     return PRESENCE_STATS;
-                case 6:
+                case HISTORY_VALUE:
                     return HISTORY;
-                case 7:
+                case PING_VALUE:
                     return PING;
-                case 8:
+                case SEND_VALUE:
                     return SEND;
-                case 9:
+                case RPC_VALUE:
                     return RPC;
-                case 10:
+                case REFRESH_VALUE:
                     return REFRESH;
-                case 11:
+                case SUB_REFRESH_VALUE:
                     return SUB_REFRESH;
                 default:
                     return null;
@@ -130,7 +130,7 @@ public final class Protocol$Command extends GeneratedMessageLite<Protocol$Comman
             return internalValueMap;
         }
 
-        @Override // com.google.protobuf.Internal.EnumLite
+        @Override
         public final int getNumber() {
             if (this != UNRECOGNIZED) {
                 return this.value;
@@ -142,21 +142,20 @@ public final class Protocol$Command extends GeneratedMessageLite<Protocol$Comman
             static final Internal.EnumVerifier INSTANCE = new MethodTypeVerifier();
 
             @Override
-            public boolean isInRange(int i) {
-                return MethodType.forNumber(i) != null;
+            public boolean isInRange(int number) {
+                return MethodType.forNumber(number) != null;
             }
         }
     }
 
     static {
-        Protocol$Command protocol$Command = new Protocol$Command();
-        DEFAULT_INSTANCE = protocol$Command;
-        GeneratedMessageLite.registerDefaultInstance(Protocol$Command.class, protocol$Command);
+        Protocol$Command defaultInstance = new Protocol$Command();
+        DEFAULT_INSTANCE = defaultInstance;
+        GeneratedMessageLite.registerDefaultInstance(Protocol$Command.class, defaultInstance);
     }
 
     private Protocol$Command() {
-        ByteString empty = ByteString.EMPTY;
-        this.params_ = empty;
+        this.params_ = ByteString.EMPTY;
     }
 
     private void clearId() {
@@ -176,7 +175,7 @@ public final class Protocol$Command extends GeneratedMessageLite<Protocol$Comman
     }
 
     public static CommandBuilder newBuilder() {
-        return (CommandBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Protocol$Command parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -191,16 +190,16 @@ public final class Protocol$Command extends GeneratedMessageLite<Protocol$Comman
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    private void setId(int i) {
-        this.id_ = i;
+    private void setId(int value) {
+        this.id_ = value;
     }
 
     private void setMethod(MethodType methodType) {
         this.method_ = methodType.getNumber();
     }
 
-    private void setMethodValue(int i) {
-        this.method_ = i;
+    private void setMethodValue(int value) {
+        this.method_ = value;
     }
 
     private void setParams(ByteString value) {
@@ -208,7 +207,7 @@ public final class Protocol$Command extends GeneratedMessageLite<Protocol$Comman
         this.params_ = value;
     }
 
-    @Override // com.google.protobuf.GeneratedMessageLite
+    @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -245,20 +244,20 @@ public final class Protocol$Command extends GeneratedMessageLite<Protocol$Comman
     }
 
     public MethodType getMethod() {
-        MethodType forNumber = MethodType.forNumber(this.method_);
-        return forNumber == null ? MethodType.UNRECOGNIZED : forNumber;
+        MethodType result = MethodType.forNumber(this.method_);
+        return result == null ? MethodType.UNRECOGNIZED : result;
     }
 
-    static void assignId(Protocol$Command protocol$Command, int i) {
-        protocol$Command.setId(i);
+    static void assignId(Protocol$Command message, int value) {
+        message.setId(value);
     }
 
-    static void assignMethod(Protocol$Command protocol$Command, MethodType methodType) {
-        protocol$Command.setMethod(methodType);
+    static void assignMethod(Protocol$Command message, MethodType methodType) {
+        message.setMethod(methodType);
     }
 
-    static void assignParams(Protocol$Command protocol$Command, ByteString value) {
-        protocol$Command.setParams(value);
+    static void assignParams(Protocol$Command message, ByteString value) {
+        message.setParams(value);
     }
 
     public int getMethodValue() {
@@ -269,8 +268,8 @@ public final class Protocol$Command extends GeneratedMessageLite<Protocol$Comman
         return this.params_;
     }
 
-    public static CommandBuilder newBuilder(Protocol$Command protocol$Command) {
-        return (CommandBuilder) DEFAULT_INSTANCE.createBuilder(protocol$Command);
+    public static CommandBuilder newBuilder(Protocol$Command prototype) {
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Protocol$Command parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {

@@ -232,7 +232,7 @@ public  final class Protocol$ConnectResult extends
     if (key == null) { throw new NullPointerException(); }
     com.google.protobuf.MapFieldLite<String, Protocol$SubscribeResult> map =
         internalGetSubs();
-    return map.containsKey(key) ? (Protocol$SubscribeResult) map.get(key) : defaultValue;
+    return map.containsKey(key) ? map.get(key) : defaultValue;
   }
   /**
    * <code>map&lt;string, .protocol.SubscribeResult&gt; subs = 6;</code>
@@ -332,10 +332,10 @@ public  final class Protocol$ConnectResult extends
 
 
   public static Protocol$ConnectResult.Builder newBuilder() {
-    return (Protocol$ConnectResult.Builder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
   public static Protocol$ConnectResult.Builder newBuilder(Protocol$ConnectResult prototype) {
-    return (Protocol$ConnectResult.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static final class Builder extends

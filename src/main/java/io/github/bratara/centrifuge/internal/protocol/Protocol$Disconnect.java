@@ -182,10 +182,10 @@ public  final class Protocol$Disconnect extends
 
 
   public static Protocol$Disconnect.Builder newBuilder() {
-    return (Protocol$Disconnect.Builder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
   public static Protocol$Disconnect.Builder newBuilder(Protocol$Disconnect prototype) {
-    return (Protocol$Disconnect.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static final class Builder extends

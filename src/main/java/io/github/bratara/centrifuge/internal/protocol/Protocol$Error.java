@@ -159,10 +159,10 @@ public  final class Protocol$Error extends
 
 
   public static Protocol$Error.Builder newBuilder() {
-    return (Protocol$Error.Builder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
   public static Protocol$Error.Builder newBuilder(Protocol$Error prototype) {
-    return (Protocol$Error.Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    return DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
   public static final class Builder extends

@@ -62,9 +62,9 @@ public final class Protocol$PresenceStatsResult extends com.google.protobuf.Gene
     }
 
     @Override
-    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke MethodToInvoke,
-            Object arg0, Object method) {
-        switch (MethodToInvoke) {
+    protected final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+            Object arg0, Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Protocol$PresenceStatsResult();
             case NEW_BUILDER:
@@ -86,7 +86,7 @@ public final class Protocol$PresenceStatsResult extends com.google.protobuf.Gene
                 }
                 return parser;
             case GET_MEMOIZED_IS_INITIALIZED:
-                return Byte.valueOf((byte) 1);
+                return (byte) 1;
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             default:
@@ -145,7 +145,7 @@ public final class Protocol$PresenceStatsResult extends com.google.protobuf.Gene
 
     public static Protocol$PresenceStatsResult parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return (Protocol$PresenceStatsResult) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public int getNumClients() {

@@ -33,8 +33,7 @@ public final class Protocol$Publication extends com.google.protobuf.GeneratedMes
     }
 
     private Protocol$Publication() {
-        com.google.protobuf.ByteString emptyData = com.google.protobuf.ByteString.EMPTY;
-        this.data_ = emptyData;
+        this.data_ = com.google.protobuf.ByteString.EMPTY;
     }
 
     private void clearData() {
@@ -51,7 +50,7 @@ public final class Protocol$Publication extends com.google.protobuf.GeneratedMes
         if (current == null || current == Protocol$ClientInfo.getDefaultInstance()) {
             this.info_ = value;
         } else {
-            this.info_ = (Protocol$ClientInfo) ((Protocol$ClientInfo.ClientInfoBuilder) Protocol$ClientInfo.newBuilder(this.info_).mergeFrom(value)).buildPartial();
+            this.info_ = Protocol$ClientInfo.newBuilder(this.info_).mergeFrom(value).buildPartial();
         }
     }
 
@@ -84,8 +83,8 @@ public final class Protocol$Publication extends com.google.protobuf.GeneratedMes
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke MethodToInvoke, Object arg0, Object arg1) {
-        switch (MethodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Protocol$Publication();
             case NEW_BUILDER:
@@ -107,7 +106,7 @@ public final class Protocol$Publication extends com.google.protobuf.GeneratedMes
                 }
                 return parser;
             case GET_MEMOIZED_IS_INITIALIZED:
-                return Byte.valueOf((byte) 1);
+                return (byte) 1;
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             default:
@@ -175,7 +174,7 @@ public final class Protocol$Publication extends com.google.protobuf.GeneratedMes
 
     public static Protocol$Publication parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return (Protocol$Publication) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     private void clearInfo() {

@@ -32,8 +32,7 @@ public final class Protocol$PublishRequest extends com.google.protobuf.Generated
     }
 
     private Protocol$PublishRequest() {
-        com.google.protobuf.ByteString emptyData = com.google.protobuf.ByteString.EMPTY;
-        this.data_ = emptyData;
+        this.data_ = com.google.protobuf.ByteString.EMPTY;
         this.channel_ = "";
     }
 
@@ -83,8 +82,8 @@ public final class Protocol$PublishRequest extends com.google.protobuf.Generated
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke MethodToInvoke, Object arg0, Object arg1) {
-        switch (MethodToInvoke) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new Protocol$PublishRequest();
             case NEW_BUILDER:
@@ -106,7 +105,7 @@ public final class Protocol$PublishRequest extends com.google.protobuf.Generated
                 }
                 return parser;
             case GET_MEMOIZED_IS_INITIALIZED:
-                return Byte.valueOf((byte) 1);
+                return (byte) 1;
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             default:
@@ -169,7 +168,7 @@ public final class Protocol$PublishRequest extends com.google.protobuf.Generated
 
     public static Protocol$PublishRequest parseFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        return (Protocol$PublishRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Protocol$PublishRequest getDefaultInstance() {

@@ -128,44 +128,44 @@ public final class Protocol$PublishResult extends GeneratedMessageLite implement
   }
 
   public static Protocol$PublishResult parseFrom(
-      InputStream extnput)
+      InputStream input)
       throws IOException {
-    return parseFrom(DEFAULT_INSTANCE, extnput);
+    return parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Protocol$PublishResult parseFrom(
-      InputStream extnput,
+      InputStream input,
       ExtensionRegistryLite  extensionRegistry)
       throws IOException {
-    return parseFrom(DEFAULT_INSTANCE, extnput, extensionRegistry);
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   /**
    * Expects a varint length prefix before the message bytes.
    */
-  public static Protocol$PublishResult parseDelimitedFrom(InputStream extnput)
+  public static Protocol$PublishResult parseDelimitedFrom(InputStream input)
       throws IOException {
-    return parseDelimitedFrom(DEFAULT_INSTANCE, extnput);
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Protocol$PublishResult parseDelimitedFrom(
-      InputStream extnput,
+      InputStream input,
       ExtensionRegistryLite  extensionRegistry)
       throws IOException {
-    return parseDelimitedFrom(DEFAULT_INSTANCE, extnput, extensionRegistry);
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Protocol$PublishResult parseFrom(
-      CodedInputStream extnput)
+      CodedInputStream input)
       throws IOException {
-    return parseFrom(DEFAULT_INSTANCE, extnput);
+    return parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Protocol$PublishResult parseFrom(
-      CodedInputStream extnput,
+      CodedInputStream input,
       ExtensionRegistryLite  extensionRegistry)
       throws IOException {
-    return parseFrom(DEFAULT_INSTANCE, extnput, extensionRegistry);
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Protocol$PublishResult parseFrom(ByteBuffer data)

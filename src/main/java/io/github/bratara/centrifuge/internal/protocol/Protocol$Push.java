@@ -188,41 +188,41 @@ public final class Protocol$Push extends GeneratedMessageLite implements Message
   }
 
   public static Protocol$Push parseFrom(
-      InputStream extnput)
+      InputStream input)
       throws IOException {
-    return parseFrom(DEFAULT_INSTANCE, extnput);
+    return parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Protocol$Push parseFrom(
-      InputStream extnput,
+      InputStream input,
       ExtensionRegistryLite  extensionRegistry)
       throws IOException {
-    return parseFrom(DEFAULT_INSTANCE, extnput, extensionRegistry);
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static Protocol$Push parseDelimitedFrom(InputStream extnput)
+  public static Protocol$Push parseDelimitedFrom(InputStream input)
       throws IOException {
-    return parseDelimitedFrom(DEFAULT_INSTANCE, extnput);
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Protocol$Push parseDelimitedFrom(
-      InputStream extnput,
+      InputStream input,
       ExtensionRegistryLite  extensionRegistry)
       throws IOException {
-    return parseDelimitedFrom(DEFAULT_INSTANCE, extnput, extensionRegistry);
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Protocol$Push parseFrom(
-      CodedInputStream extnput)
+      CodedInputStream input)
       throws IOException {
-    return parseFrom(DEFAULT_INSTANCE, extnput);
+    return parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Protocol$Push parseFrom(
-      CodedInputStream extnput,
+      CodedInputStream input,
       ExtensionRegistryLite  extensionRegistry)
       throws IOException {
-    return parseFrom(DEFAULT_INSTANCE, extnput, extensionRegistry);
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Protocol$Push parseFrom(ByteBuffer data)
@@ -279,15 +279,15 @@ public final class Protocol$Push extends GeneratedMessageLite implements Message
 
     public static PushType forNumber(int value) {
       switch (value) {
-        case 0: return PUBLICATION;
-        case 1: return JOIN;
-        case 2: return LEAVE;
-        case 3: return UNSUBSCRIBE;
-        case 4: return MESSAGE;
-        case 5: return SUBSCRIBE;
-        case 6: return CONNECT;
-        case 7: return DISCONNECT;
-        case 8: return REFRESH;
+        case PUBLICATION_VALUE: return PUBLICATION;
+        case JOIN_VALUE: return JOIN;
+        case LEAVE_VALUE: return LEAVE;
+        case UNSUBSCRIBE_VALUE: return UNSUBSCRIBE;
+        case MESSAGE_VALUE: return MESSAGE;
+        case SUBSCRIBE_VALUE: return SUBSCRIBE;
+        case CONNECT_VALUE: return CONNECT;
+        case DISCONNECT_VALUE: return DISCONNECT;
+        case REFRESH_VALUE: return REFRESH;
         default: return null;
       }
     }

@@ -163,41 +163,41 @@ public final class Protocol$RPCRequest extends GeneratedMessageLite implements M
   }
 
   public static Protocol$RPCRequest parseFrom(
-      InputStream extnput)
+      InputStream input)
       throws IOException {
-    return parseFrom(DEFAULT_INSTANCE, extnput);
+    return parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Protocol$RPCRequest parseFrom(
-      InputStream extnput,
+      InputStream input,
       ExtensionRegistryLite  extensionRegistry)
       throws IOException {
-    return parseFrom(DEFAULT_INSTANCE, extnput, extensionRegistry);
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static Protocol$RPCRequest parseDelimitedFrom(InputStream extnput)
+  public static Protocol$RPCRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    return parseDelimitedFrom(DEFAULT_INSTANCE, extnput);
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Protocol$RPCRequest parseDelimitedFrom(
-      InputStream extnput,
+      InputStream input,
       ExtensionRegistryLite  extensionRegistry)
       throws IOException {
-    return parseDelimitedFrom(DEFAULT_INSTANCE, extnput, extensionRegistry);
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Protocol$RPCRequest parseFrom(
-      CodedInputStream extnput)
+      CodedInputStream input)
       throws IOException {
-    return parseFrom(DEFAULT_INSTANCE, extnput);
+    return parseFrom(DEFAULT_INSTANCE, input);
   }
 
   public static Protocol$RPCRequest parseFrom(
-      CodedInputStream extnput,
+      CodedInputStream input,
       ExtensionRegistryLite  extensionRegistry)
       throws IOException {
-    return parseFrom(DEFAULT_INSTANCE, extnput, extensionRegistry);
+    return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Protocol$RPCRequest parseFrom(ByteBuffer data)

@@ -284,10 +284,10 @@ public final class Protocol$RefreshResult extends
     }
 
     public static RefreshResultBuilder newBuilder() {
-        return (RefreshResultBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
     public static RefreshResultBuilder newBuilder(Protocol$RefreshResult prototype) {
-        return (RefreshResultBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

@@ -230,10 +230,10 @@ public final class Protocol$Reply extends
     }
 
     public static ReplyBuilder newBuilder() {
-        return (ReplyBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
     public static ReplyBuilder newBuilder(Protocol$Reply prototype) {
-        return (ReplyBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**

@@ -160,10 +160,10 @@ public final class Protocol$SendRequest extends
     }
 
     public static SendRequestBuilder newBuilder() {
-        return (SendRequestBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
     public static SendRequestBuilder newBuilder(Protocol$SendRequest prototype) {
-        return (SendRequestBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     /**
