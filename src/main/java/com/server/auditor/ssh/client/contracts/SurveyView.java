@@ -7,10 +7,10 @@ import moxy.MvpView;
  */
 public interface SurveyView extends MvpView {
 
-    void showLoading();
-    void hideLoading();
+    void initView();
+    void navigateBack();
 
-    void showSurvey();
+    void navigateToNextSurveyStage();
 
     void setOnPremiseServersChecked(boolean isChecked);
     void setNetworkDevicesChecked(boolean isChecked);
@@ -20,5 +20,5 @@ public interface SurveyView extends MvpView {
     void setOtherChecked(boolean isChecked);
     void setCompleteSurveyButtonEnabled(boolean isEnabled);
 
-    void showManageDevices(IntroductoryOfferSurvey.ManageDevices manageDevices);
+    void sendCheckedManageDevicesInfo(IntroductoryOfferSurvey.ManageDevices manageDevices);
 }

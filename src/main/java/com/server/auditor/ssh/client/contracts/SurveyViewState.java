@@ -51,7 +51,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.showSurvey();
+            mvpView.navigateToNextSurveyStage();
         }
     }
 
@@ -93,7 +93,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.showLoading();
+            mvpView.initView();
         }
     }
 
@@ -119,7 +119,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.hideLoading();
+            mvpView.navigateBack();
         }
     }
 
@@ -164,7 +164,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
 
         @Override
         public void apply(SurveyView mvpView) {
-            mvpView.showManageDevices(devices);
+            mvpView.sendCheckedManageDevicesInfo(devices);
         }
     }
 
@@ -187,13 +187,13 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     }
 
     @Override
-    public void showSurvey() {
+    public void navigateToNextSurveyStage() {
         NavigateToNextSurveyStageCommand command = new NavigateToNextSurveyStageCommand();
         this.viewCommands.beforeApply(command);
         if (hasNotView()) return;
 
         for (SurveyView view : this.views) {
-            view.showSurvey();
+            view.navigateToNextSurveyStage();
         }
 
         this.viewCommands.afterApply(command);
@@ -226,26 +226,26 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     }
 
     @Override
-    public void showLoading() {
+    public void initView() {
         InitViewCommand initViewCommand = new InitViewCommand();
         this.viewCommands.beforeApply(initViewCommand);
         if (hasNotView()) return;
 
         for (SurveyView view : this.views) {
-            view.showLoading();
+            view.initView();
         }
 
         this.viewCommands.afterApply(initViewCommand);
     }
 
     @Override
-    public void hideLoading() {
+    public void navigateBack() {
         NavigateBackCommand navigateBackCommand = new NavigateBackCommand();
         this.viewCommands.beforeApply(navigateBackCommand);
         if (hasNotView()) return;
 
         for (SurveyView view : this.views) {
-            view.hideLoading();
+            view.navigateBack();
         }
 
         this.viewCommands.afterApply(navigateBackCommand);
@@ -298,7 +298,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
     }
 
     @Override
-    public void showManageDevices(IntroductoryOfferSurvey.ManageDevices checkedDevices) {
+    public void sendCheckedManageDevicesInfo(IntroductoryOfferSurvey.ManageDevices checkedDevices) {
         SendCheckedManageDevicesInfoCommand command = new SendCheckedManageDevicesInfoCommand(checkedDevices);
         this.viewCommands.beforeApply(command);
         if (hasNotView()) {
@@ -306,7 +306,7 @@ public class SurveyViewState extends MvpViewState<SurveyView> implements SurveyV
         }
 
         for (SurveyView view : this.views) {
-            view.showManageDevices(checkedDevices);
+            view.sendCheckedManageDevicesInfo(checkedDevices);
         }
 
         this.viewCommands.afterApply(command);

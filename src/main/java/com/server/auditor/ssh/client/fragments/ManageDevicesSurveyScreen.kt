@@ -128,7 +128,7 @@ class ManageDevicesSurveyScreen : MvpAppCompatFragment(), ManageDevicesSurveyScr
         doIfActive { requireBinding.networkDevicesCheckbox.isChecked = checked }
     }
 
-    override fun showManageDevices(checkedManageDevices: IntroductoryOfferSurvey.ManageDevices) {
+    override fun sendCheckedManageDevicesInfo(checkedManageDevices: IntroductoryOfferSurvey.ManageDevices) {
         doIfActive {
             // getBackStackEntry throws IllegalArgumentException if introductory_offer_survey_flow
             // is not on the back stack. The result key string must match the one the reading side
@@ -140,21 +140,21 @@ class ManageDevicesSurveyScreen : MvpAppCompatFragment(), ManageDevicesSurveyScr
         }
     }
 
-    override fun showSurvey() {
+    override fun navigateToNextSurveyStage() {
         doIfActive {
             findNavController().navigate(ManageDevicesSurveyScreenDirections.actionToToolsSurveyScreen())
         }
     }
 
-    override fun showLoading() {
+    override fun initView() {
         doIfActive {
             // Listeners are installed only here, not in onCreateView, so checkbox changes before
-            // showLoading do not reach the presenter.
+            // initView do not reach the presenter.
             setUpListeners()
         }
     }
 
-    override fun hideLoading() {
+    override fun navigateBack() {
         doIfActive {
             findNavController().popBackStack()
         }

@@ -18,7 +18,7 @@ class ManageDevicesSurveyPresenter : MvpPresenter<SurveyView>() {
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.showLoading()
+        viewState.initView()
     }
 
     /**
@@ -36,21 +36,20 @@ class ManageDevicesSurveyPresenter : MvpPresenter<SurveyView>() {
             setCloudInfrastructureChecked(manageDevicesSurvey.selectedTypes.contains(IntroductoryOfferSurveyManageDeviceType.CloudInfrastructure))
             setHardwareChecked(manageDevicesSurvey.selectedTypes.contains(IntroductoryOfferSurveyManageDeviceType.Hardware))
             setOtherChecked(manageDevicesSurvey.selectedTypes.contains(IntroductoryOfferSurveyManageDeviceType.Other))
-            showManageDevices(manageDevicesSurvey)
+            sendCheckedManageDevicesInfo(manageDevicesSurvey)
         }
     }
 
     fun resetSurvey() {
-        // Leaves the survey incomplete with no selections, and hides the loading shown on first
-        // attach.
+        // Leaves the survey incomplete with no selections, and navigates back.
         presenterScope.launch {
             manageDevicesSurvey.apply {
                 setCompleted(false)
                 selectedTypes.clear()
             }
             viewState.apply {
-                showManageDevices(manageDevicesSurvey)
-                hideLoading()
+                sendCheckedManageDevicesInfo(manageDevicesSurvey)
+                navigateBack()
             }
         }
     }
@@ -63,15 +62,15 @@ class ManageDevicesSurveyPresenter : MvpPresenter<SurveyView>() {
     }
 
     fun completeSurvey(): Unit {
-        // The view sees the completed survey before saving. showSurvey follows only after
-        // saveSurvey returns.
+        // The view sees the completed survey before saving. navigateToNextSurveyStage follows only
+        // after saveSurvey returns.
         presenterScope.launch {
             manageDevicesSurvey.setCompleted(true)
             viewState.apply {
-                showManageDevices(manageDevicesSurvey)
+                sendCheckedManageDevicesInfo(manageDevicesSurvey)
             }
             interactor.saveSurvey(manageDevicesSurvey)
-            viewState.showSurvey()
+            viewState.navigateToNextSurveyStage()
         }
     }
 
@@ -119,10 +118,10 @@ class ManageDevicesSurveyPresenter : MvpPresenter<SurveyView>() {
                 selectedTypes.clear()
             }
             viewState.apply {
-                showManageDevices(manageDevicesSurvey)
+                sendCheckedManageDevicesInfo(manageDevicesSurvey)
             }
             interactor.clearSurvey()
-            viewState.showSurvey()
+            viewState.navigateToNextSurveyStage()
         }
     }
 
@@ -137,6 +136,6 @@ class ManageDevicesSurveyPresenter : MvpPresenter<SurveyView>() {
             manageDevicesSurvey.selectedTypes.remove(type)
         }
         viewState.setCompleteSurveyButtonEnabled(manageDevicesSurvey.selectedTypes.isNotEmpty())
-        viewState.showManageDevices(manageDevicesSurvey)
+        viewState.sendCheckedManageDevicesInfo(manageDevicesSurvey)
     }
 }
