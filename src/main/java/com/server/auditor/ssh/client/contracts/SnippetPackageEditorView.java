@@ -38,13 +38,13 @@ public interface SnippetPackageEditorView extends MvpView {
     /**
      * Installs the screen's click listeners and text watcher, once the loaded package is shown.
      */
-    void onSaveFinished();
+    void onPackageLoaded();
 
     void updateVaultSelection(boolean isOwnerCurrentUser, Long vaultId);
 
     void setPackageVaultId(Long vaultId);
 
-    void setVaultIdInPresenter(Long vaultId);
+    void setSelectorVaultId(Long vaultId);
 
     /**
      * Asks the view for the typed name and hands it back to saveSnippetPackage.
@@ -56,7 +56,7 @@ public interface SnippetPackageEditorView extends MvpView {
     /**
      * Shows the conflicts sheet in place of the vault selector sheet.
      */
-    void showVaultSelectorSheet(VaultFlowData vaultFlowData);
+    void showConflictsSheet(VaultFlowData vaultFlowData);
 
     void dismissBottomSheets();
 

@@ -135,14 +135,14 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
     }
 
     @Override
-    public void onSaveFinished() {
-        OnSaveFinishedCommand command = new OnSaveFinishedCommand();
+    public void onPackageLoaded() {
+        OnPackageLoadedCommand command = new OnPackageLoadedCommand();
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (SnippetPackageEditorView view : views) {
-            view.onSaveFinished();
+            view.onPackageLoaded();
         }
 
         viewCommands.afterApply(command);
@@ -177,14 +177,14 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
     }
 
     @Override
-    public void setVaultIdInPresenter(Long vaultId) {
-        SetVaultIdInPresenterCommand command = new SetVaultIdInPresenterCommand(vaultId);
+    public void setSelectorVaultId(Long vaultId) {
+        SetSelectorVaultIdCommand command = new SetSelectorVaultIdCommand(vaultId);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (SnippetPackageEditorView view : views) {
-            view.setVaultIdInPresenter(vaultId);
+            view.setSelectorVaultId(vaultId);
         }
 
         viewCommands.afterApply(command);
@@ -219,14 +219,14 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
     }
 
     @Override
-    public void showVaultSelectorSheet(VaultFlowData vaultFlowData) {
-        ShowVaultSelectorSheetCommand command = new ShowVaultSelectorSheetCommand(vaultFlowData);
+    public void showConflictsSheet(VaultFlowData vaultFlowData) {
+        ShowConflictsSheetCommand command = new ShowConflictsSheetCommand(vaultFlowData);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (SnippetPackageEditorView view : views) {
-            view.showVaultSelectorSheet(vaultFlowData);
+            view.showConflictsSheet(vaultFlowData);
         }
 
         viewCommands.afterApply(command);
@@ -498,14 +498,14 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
         }
     }
 
-    public class OnSaveFinishedCommand extends ViewCommand<SnippetPackageEditorView> {
-        OnSaveFinishedCommand() {
-            super("onSaveFinished", AddToEndSingleStrategy.class);
+    public class OnPackageLoadedCommand extends ViewCommand<SnippetPackageEditorView> {
+        OnPackageLoadedCommand() {
+            super("onPackageLoaded", AddToEndSingleStrategy.class);
         }
 
         @Override
         public void apply(SnippetPackageEditorView mvpView) {
-            mvpView.onSaveFinished();
+            mvpView.onPackageLoaded();
         }
     }
 
@@ -542,18 +542,18 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
         }
     }
 
-    public class SetVaultIdInPresenterCommand extends ViewCommand<SnippetPackageEditorView> {
+    public class SetSelectorVaultIdCommand extends ViewCommand<SnippetPackageEditorView> {
 
         public final Long vaultId;
 
-        SetVaultIdInPresenterCommand(Long vaultId) {
-            super("setVaultIdInPresenter", AddToEndSingleStrategy.class);
+        SetSelectorVaultIdCommand(Long vaultId) {
+            super("setSelectorVaultId", AddToEndSingleStrategy.class);
             this.vaultId = vaultId;
         }
 
         @Override
         public void apply(SnippetPackageEditorView mvpView) {
-            mvpView.setVaultIdInPresenter(this.vaultId);
+            mvpView.setSelectorVaultId(this.vaultId);
         }
     }
 
@@ -590,18 +590,18 @@ public class SnippetPackageEditorViewState extends MvpViewState<SnippetPackageEd
         }
     }
 
-    public class ShowVaultSelectorSheetCommand extends ViewCommand<SnippetPackageEditorView> {
+    public class ShowConflictsSheetCommand extends ViewCommand<SnippetPackageEditorView> {
 
         public final VaultFlowData vaultFlowData;
 
-        ShowVaultSelectorSheetCommand(VaultFlowData vaultFlowData) {
-            super("showVaultSelectorSheet", OneExecutionStateStrategy.class);
+        ShowConflictsSheetCommand(VaultFlowData vaultFlowData) {
+            super("showConflictsSheet", OneExecutionStateStrategy.class);
             this.vaultFlowData = vaultFlowData;
         }
 
         @Override
         public void apply(SnippetPackageEditorView mvpView) {
-            mvpView.showVaultSelectorSheet(this.vaultFlowData);
+            mvpView.showConflictsSheet(this.vaultFlowData);
         }
     }
 

@@ -135,7 +135,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(),
                 // Use the currently selected vault
                 val selectedVaultId = SelectedVaultStore.selectedVaultId()
                 presenter.setPackageVaultIdFromVault(selectedVaultId)
-                setVaultIdInPresenter(selectedVaultId)
+                setSelectorVaultId(selectedVaultId)
             }
         }
     }
@@ -146,7 +146,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(),
         }
     }
 
-    override fun setVaultIdInPresenter(vaultId: Long?) {
+    override fun setSelectorVaultId(vaultId: Long?) {
         launchOnMain {
             binding.vaultSelector.setVaultId(vaultId)
         }
@@ -156,7 +156,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(),
      * Click listeners and the text watcher are installed only here. Until the presenter calls
      * this, toolbar taps and name edits do not reach the presenter.
      */
-    override fun onSaveFinished() {
+    override fun onPackageLoaded() {
         launchOnMain {
             setupClickListeners()
             setupTextWatchers()
@@ -218,7 +218,7 @@ class SnippetPackageEditorScreen : MvpAppCompatFragment(),
         }
     }
 
-    override fun showVaultSelectorSheet(vaultFlowData: VaultFlowData) {
+    override fun showConflictsSheet(vaultFlowData: VaultFlowData) {
         launchAfterResume {
             // Hide current vault selector sheet, if any
             dismissVaultSheet()

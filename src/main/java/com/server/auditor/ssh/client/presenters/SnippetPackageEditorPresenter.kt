@@ -74,7 +74,7 @@ class SnippetPackageEditorPresenter(
         viewState.updateVaultSelection(canEditName, encryptedWith)
         if (canEditName) viewState.enableNameField() else viewState.disableNameField(encryptedWith)
         viewState.setSaveButtonEnabled(!snippetPackage?.name.isNullOrBlank())
-        viewState.onSaveFinished()
+        viewState.onPackageLoaded()
     }
 
     fun setNameText(name: String) {
@@ -114,7 +114,7 @@ class SnippetPackageEditorPresenter(
             return
         }
         encryptedWith = vaultFlowData.encryptedWith
-        viewState.setVaultIdInPresenter(encryptedWith)
+        viewState.setSelectorVaultId(encryptedWith)
         save(vaultFlowData, packageName, args.packageId)
     }
 
@@ -174,7 +174,7 @@ class SnippetPackageEditorPresenter(
             ?.takeIf { it.idInDatabase != packageId }
         if (conflicting != null) {
             pendingSave = PendingSave(packageName, vaultFlowData, packageId, conflicting)
-            viewState.showVaultSelectorSheet(vaultFlowData)
+            viewState.showConflictsSheet(vaultFlowData)
             return
         }
         store(vaultFlowData, packageName, packageId)
