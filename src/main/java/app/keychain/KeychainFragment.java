@@ -384,7 +384,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
 
     private Unit onVaultSelectorRequested() {
         showVaultSelectorSheet();
-        return null;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -409,7 +409,7 @@ public class KeychainFragment extends Fragment implements TitleProvider, ActionM
         } else {
             showUnknownKeyFormatError();
         }
-        return null;
+        return Unit.INSTANCE;
     }
 
     /**
